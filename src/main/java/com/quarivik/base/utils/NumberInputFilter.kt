@@ -1,0 +1,31 @@
+package com.quarivik.base.utils
+
+import android.text.InputFilter
+import android.text.Spanned
+
+import java.util.regex.Pattern
+
+class NumberInputFilter : InputFilter{
+    override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
+        // The whole inserted text must be digits or dots, or it is rejected. An empty source is a
+        // deletion and is allowed.
+        val numberPattern = Pattern.compile("[0-9.]*")
+        val numberMatcher = numberPattern.matcher(source)
+        if (numberMatcher.matches()) {
+            val destc: String = dest.toString()
+            if ("" == source.toString()) {
+                return ""
+            }
+            //如果已经输入一个小数点之后不能在输小数点
+            if (destc.contains(".") && source.contains(".")) {
+                return ""
+            }
+            //如果已经输入两位小数后，不能在输了
+            if (destc.contains(".") && dend - destc.indexOf(".") > 2) {
+                return dest!!.subSequence(dstart, dend)
+            }
+            return dest!!.subSequence(dstart, dend).toString() + source
+        }
+        return ""
+    }
+}

@@ -1,0 +1,60 @@
+package com.quarivik.base.views
+
+import android.app.Dialog
+import android.view.animation.AnimationUtils
+import com.quarivik.base.R
+import com.quarivik.base.databinding.ArkLoadingBinding
+import com.quarivik.base.utils.LifeCycleUtil
+import com.quarivik.base.utils.Logger
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+object WaitingDialog {
+
+    private var dialog: Dialog? = null
+    /**
+     * Tags of the callers still waiting; the dialog closes only when the last one is removed.
+     */
+    private val set = HashSet<String>()
+
+    fun showWaitingDialog(tag: String) {
+        val showingActivity = LifeCycleUtil.showingActivity
+        Logger.i(showingActivity?.javaClass?.simpleName ?: "null")
+        if (dialog == null) {
+            showingActivity?.let { a ->
+                MainScope().launch {
+                    val binding = ArkLoadingBinding.inflate(a.layoutInflater)
+                    val loadImg = binding.arkLoading
+                    loadImg.startAnimation(AnimationUtils.loadAnimation(a, R.anim.ark_loading_anim))
+                    val dialog = Dialog(a, R.style.ark_loading_dialog)
+                    WaitingDialog.dialog = dialog
+                    dialog.setContentView(binding.root)
+                    // The back key cannot close it; only hideWaitingDialog does.
+                    dialog.setCancelable(false)
+                    try {
+                        dialog.show()
+                        // The tag is recorded only if the dialog actually showed.
+                        set.add(tag)
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+        }
+    }
+
+    fun hideWaitingDialog(tag: String) {
+        // Runs on the main thread like the add, so the set is never touched concurrently.
+        MainScope().launch {
+            set.remove(tag)
+            if (set.isEmpty()) {
+                try {
+                    dialog?.dismiss()
+                } catch (e: Exception) {
+                } finally {
+                    // Cleared even when dismiss throws, so the next show builds a fresh dialog.
+                    dialog = null
+                }
+            }
+        }
+    }
+}
