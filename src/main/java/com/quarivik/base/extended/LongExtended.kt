@@ -28,6 +28,6 @@ object LongExtended {
     fun Long.toRemindDays(): String {
         // Counts whole days only, truncated; anything under 24 hours gives 0天.
         val days: Long = TimeUnit.MILLISECONDS.toDays(this)
-        return "$days天"
+        return "${days}天"
     }
 }

@@ -33,7 +33,7 @@ object RandomUtil {
         // "100" and 2% "500".
         val value = when {
             num < 0.5 -> "0.3"
-            num < 0.6 -> DoubleExtended.formatToTwoDecimalPlaces(Random.nextDouble(0.3, 100.0))
+            num < 0.6 -> with(DoubleExtended) { Random.nextDouble(0.3, 100.0).formatToTwoDecimalPlaces() }
             num < 0.8 -> "10"
             num < 0.92 -> "20"
             num < 0.98 -> "100"

@@ -18,7 +18,7 @@ object WaitingDialog {
     private val set = HashSet<String>()
 
     fun showWaitingDialog(tag: String) {
-        val showingActivity = LifeCycleUtil.showingActivity
+        val showingActivity = LifeCycleUtil.getShowingActivity()
         Logger.i(showingActivity?.javaClass?.simpleName ?: "null")
         if (dialog == null) {
             showingActivity?.let { a ->
