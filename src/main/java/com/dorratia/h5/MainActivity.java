@@ -183,7 +183,7 @@ public class MainActivity extends Activity {
             @Override
             public void onPayResult(int what, String msg) {
                 switch (what) {
-                    case 4://支付成功
+                    case 10://支付成功
                         Log.i(TAG, "支付成功");
                         JSONObject json = null;
                         try {
@@ -198,7 +198,7 @@ public class MainActivity extends Activity {
                         }
 
                         break;
-                    case 5://支付失败
+                    case 11://支付失败
                         Log.i(TAG, "支付失败");
                         ToastUtil.showShortT(MainActivity.this,msg);
                         try {

@@ -88,7 +88,7 @@ public class FzOpenSDK {
      * Method：switchAccount
      */
     public void switchAccount(Activity activity) {
-
+        FzSdkManager.getInstance().switchAccount(activity);
     }
 
     /**

@@ -301,9 +301,8 @@ public class PayActivity extends Activity implements View.OnClickListener {
         if (requestCode == PAY_REQUEST_CODE) {
             if (isPay) {
                 try {
-                    // Uses the application context and the static params because this activity
-                    // finishes right after.
-                    PayQueryThread.payQuery(FzApp.getApplication(), PayActivity.payOrderParams, payType, PayActivity.payCallback);
+                    // Uses the static params because this activity finishes right after.
+                    PayQueryThread.payQuery(this, PayActivity.payOrderParams, payType, PayActivity.payCallback);
                 } catch (Exception e) {
                     LogUtils.d(TAG + "onActivityResult,pay query fail" + e.getMessage());
                 }

@@ -55,6 +55,7 @@ public class PayWebActivity extends Activity implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(ResourcesUtils.getLayoutId(this, "htsd_pay_web_activity"));
         webView = findViewById(ResourcesUtils.getId(this, "htsd_pay_wv"));
+        findViewById(ResourcesUtils.getId(this, "htsd_pay_close")).setOnClickListener(this);
         Intent intent = getIntent();
         payurl = intent.getStringExtra(URL);
         // The Referer value is kept in a static field and replaces any earlier one.

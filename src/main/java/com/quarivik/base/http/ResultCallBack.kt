@@ -41,9 +41,16 @@ open class ResultCallBack : Callback {
             onError("服务器响应内容为空，请稍后重试", REASON_RESPONSE_EMPTY, 0)
             return
         }
+        // string() consumes the body, so it can be read only once.
+        parseResponse(response.body?.string())
+    }
+
+    /**
+     * Unwraps the envelope from a body already read as text; com.htsd.sdk.http.ResultCallBack
+     * feeds its responses through here too.
+     */
+    fun parseResponse(responseText: String?) {
         try {
-            // string() consumes the body, so it can be read only once.
-            val responseText = response.body?.string()
             if (responseText.isNullOrEmpty()) {
                 onError("服务器响应内容为空，请稍后重试", REASON_RESPONSE_EMPTY, 0)
                 return

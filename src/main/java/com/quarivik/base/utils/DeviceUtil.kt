@@ -35,7 +35,7 @@ object DeviceUtil {
         if (result.isEmpty() && null != context) {
             // On an empty result this falls back to a value built from build properties. It is not
             // unique per device.
-            result = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+            result = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
             if(result.isEmpty()){
                 result = getUUID()
             }

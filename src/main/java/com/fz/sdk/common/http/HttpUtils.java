@@ -7,6 +7,7 @@ import com.fz.sdk.common.dao.Result;
 import com.fz.sdk.common.utils.RefreshTokenCallback;
 import com.fz.sdk.common.utils.RefreshTokenUtil;
 import com.fz.sdk.common.utils.ToastUtil;
+import com.fz.sdk.login.utils.AccountHelper;
 import com.htsd.sdk.http.Callback;
 import com.htsd.sdk.http.HttpClient;
 import com.htsd.sdk.http.ImageCallback;
@@ -119,7 +120,7 @@ public class HttpUtils {
 
     /**
      * Wraps the caller's callback to handle token expiry. A resultCode of -1 or -2 refreshes the
-     * token and then repeats this same post with the same arguments. A resultCode of -3 fails the
+     * token and then repeats this same post with the refreshed token. A resultCode of -3 fails the
      * call, shows the login-failed toast and runs tokenFailed. Any other code is passed through
      * unchanged.
      */
@@ -145,7 +146,8 @@ public class HttpUtils {
                             @Override
                             public void onSuccess() {
                                 // The retry re-enters this overload, so a repeated -1 or -2 starts
-                                // another refresh. The original requestHeader map is reused.
+                                // another refresh. It sends the refreshed token.
+                                requestHeader.put("token", AccountHelper.getTokenFormCache(activity));
                                 HttpUtils.post(activity, url, requestHeader, content, callback);
                             }
                             @Override

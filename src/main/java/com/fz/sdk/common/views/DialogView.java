@@ -177,7 +177,7 @@ public class DialogView {
 		ForegroundColorSpan textSpan1 = new ForegroundColorSpan(ResourcesUtils.getColorFromRes(context,"htsd_blue"));
 		ForegroundColorSpan textSpan2 = new ForegroundColorSpan(ResourcesUtils.getColorFromRes(context,"htsd_blue"));
 		style.setSpan(textSpan1, 2, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		style.setSpan(textSpan2, 10, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		style.setSpan(textSpan2, 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		contentTv.setMovementMethod(LinkMovementMethod.getInstance());
 		style.setSpan((LineHeightSpan) (text, start, end, spanstartv, lineHeight, fm) -> {

@@ -223,6 +223,7 @@ public class AccountHelper {
         SPHelper.getInstance(context).put("dorratia_open_id", loginInfo.getOpenId());
         SPHelper.getInstance(context).put("dorratia_token", loginInfo.getToken());
         SPHelper.getInstance(context).put("dorratia_refresh_token", loginInfo.getRefreshToken());
+        SPHelper.getInstance(context).put("dorratia_age", loginInfo.getAge());
     }
 
     //从缓存读取token

@@ -12,7 +12,7 @@ object Request {
      * This is evaluated once, when Request is first used. Changing RedPacketApi.isTest afterwards
      * does not change the base URL.
      */
-    private var url =
+    var url =
         if (RedPacketApi.isTest) "https://dev.api.example" else "https://api.example"
 
     fun getGamePageData(callBack: ResultCallBack) {

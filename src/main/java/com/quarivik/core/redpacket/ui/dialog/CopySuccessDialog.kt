@@ -17,7 +17,7 @@ class CopySuccessDialog private constructor() : BaseDialog() {
         fun newInstance(): CopySuccessDialog = CopySuccessDialog()
     }
 
-    private var publicAccountName = Global.getWxPublicAccountName()
+    private var publicAccountName = Global.wxPublicAccountName
         .ifEmpty { "未获取到公众号名称" }
     private lateinit var binding: DialogCopySuccessBinding
 

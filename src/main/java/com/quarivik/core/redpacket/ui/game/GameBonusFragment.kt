@@ -112,8 +112,8 @@ class GameBonusFragment : BaseFragment() {
                 // Each line is built from a random 8-character account passed through omit and a
                 // random amount.
                 val data =
-                    "恭喜[${StringExtended.omit(RandomUtil.getRandomAccount(8))}]成功提现${RandomUtil.getRandomAmountNumber()}元"
-                binding.arkGameBonusTvMarquee.text = data
+                    "恭喜[${with(StringExtended) { RandomUtil.getRandomAccount(8).omit() }}]成功提现${RandomUtil.getRandomAmountNumber()}元"
+                binding.arkGameBonusTvMarquee.setText(data)
             }
 
             override fun onFinish() {

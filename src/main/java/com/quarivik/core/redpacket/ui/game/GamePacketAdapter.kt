@@ -71,7 +71,7 @@ class GamePacketAdapter(private val values: ArrayList<RedPacketItem>, private va
             binding.arkGamePacketItemContent.text = if(item.packetItemType == 2){
                 "新用户专享${item.packetAmount}元红包"
             }else {
-                GameRedPacketExtended.toRequireString(item, type)
+                with(GameRedPacketExtended) { item.toRequireString(type) }
             }
 
             // The remaining time is only ever made visible here, never hidden. That holds because

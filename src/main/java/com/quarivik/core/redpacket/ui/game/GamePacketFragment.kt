@@ -77,7 +77,7 @@ class GamePacketFragment: BaseFragment() {
                it.forEach { item ->
                    pagerList.add(GamePacketListFragment.newInstance(item.packetList, endTime, item.packetType, item.activityId))
                    // Fragment and title are added together, so index i of titles labels page i.
-                   titles.add(PacketTypeExtended.toTypeString(item.packetType))
+                   titles.add(with(PacketTypeExtended) { item.packetType.toTypeString() })
                }
             }
         }

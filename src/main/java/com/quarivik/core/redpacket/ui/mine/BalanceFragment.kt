@@ -54,7 +54,7 @@ class BalanceFragment : BaseFragment() {
             // Every type except BALANCE_TYPE_GAME, including BALANCE_TYPE_ANCHOR, gets the
             // activity title.
             binding.arkBalanceTvTitle.text =  if (it.type == BALANCE_TYPE_GAME) "游戏红包：" else "活动红包："
-            binding.arkBalanceTvSum.text = DoubleExtended.formatToTwoDecimalPlaces(it.sum)
+            binding.arkBalanceTvSum.text = with(DoubleExtended) { it.sum.formatToTwoDecimalPlaces() }
         }
     }
 }

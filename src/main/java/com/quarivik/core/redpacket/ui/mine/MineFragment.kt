@@ -47,7 +47,7 @@ class MineFragment : BaseFragment() {
             val items = viewModel.getMineInitData()
             router(
                 containerViewId = binding.arkMineFgList.id,
-                fragment = MineListFragment.newInstance(items)
+                fragment = MineListFragment.newInstance(arrayOf(*items))
             )
         }
     }

@@ -169,7 +169,7 @@ class MineItemAdapter(private val values: Array<MineItem>) : RecyclerView.Adapte
             } else {
                 "活动红包："
             }
-            binding.arkBalanceTvSum.text = DoubleExtended.formatToTwoDecimalPlaces(item.sum)
+            binding.arkBalanceTvSum.text = with(DoubleExtended) { item.sum.formatToTwoDecimalPlaces() }
         }
 
         fun setOnWithdrawClickListener(callback: () -> Unit) {

@@ -94,7 +94,7 @@ class MineSettingFragment : BaseFragment() {
                     SettingText(
                         R.drawable.ark_mine_phone,
                         "手机号",
-                        StringExtended.omit(RedPacketApi.phone)
+                        with(StringExtended) { RedPacketApi.phone.omit() }
                     )
                 )
             },

@@ -97,7 +97,7 @@ class AmountFragment : BaseFragment() {
             // message, and no grid is built.
             if (it != null && balance != 0.0 && balance != -1.0) {
                 binding.arkAmountListTvTip.text =
-                    "当前余额：${DoubleExtended.formatToTwoDecimalPlaces(balance)}元，请选择要提现的金额："
+                    "当前余额：${with(DoubleExtended) { balance.formatToTwoDecimalPlaces() }}元，请选择要提现的金额："
                 // Shows the first tier's limit before anything is picked.
                 setRequireTimesShowing(0)
                 binding.arkAmountList.layoutManager = GridLayoutManager(context, 3)

@@ -93,7 +93,7 @@ internal class WithdrawCardFragment: BaseFragment() {
                         ZeroBalanceFragment.newInstance()
                             .also {
                                 // 增加该碎片高度
-                                heightList.add(IntExtended.dpToPx(96, requireContext()))
+                                heightList.add(with(IntExtended) { 96.dpToPx(requireContext()) })
                             }
                     } else {
                         // Height is 33dp plus 56dp per row of three cards, with rows rounded up.
@@ -103,10 +103,10 @@ internal class WithdrawCardFragment: BaseFragment() {
                             .also {
                                 // 增加该碎片高度
                                 heightList.add(
-                                    IntExtended.dpToPx(
-                                        33 + (if (data.balance == 0.0) 0 else ((data.cardData.size / 3) + if (data.cardData.size % 3 == 0) 0 else 1) * 56),
+                                    with(IntExtended) { (
+                                        33 + (if (data.balance == 0.0) 0 else ((data.cardData.size / 3) + if (data.cardData.size % 3 == 0) 0 else 1) * 56)).dpToPx(
                                         requireContext()
-                                    )
+                                    ) }
                                 )
                                 // 设置提现成功回调
                                 it.setOnWithdrawSuccessListener { position, amount ->
@@ -120,7 +120,7 @@ internal class WithdrawCardFragment: BaseFragment() {
                                         // returns the new page for this position.
                                         binding.arkWithdrawCardViewpager.adapter?.notifyItemChanged(position)
                                         // 改变父碎片的高度
-                                        heightList[position] = IntExtended.dpToPx(96, requireContext())
+                                        heightList[position] = with(IntExtended) { 96.dpToPx(requireContext()) }
                                     }
                                     onWithdrawSuccessListener?.invoke(position)
                                 }
@@ -128,7 +128,7 @@ internal class WithdrawCardFragment: BaseFragment() {
                                 it.setOnWithdrawShow {
                                     // Adds 72dp each time it fires, so repeated calls keep growing
                                     // this page's height.
-                                    heightList[index] += IntExtended.dpToPx(72, requireContext())
+                                    heightList[index] += with(IntExtended) { 72.dpToPx(requireContext()) }
                                     changeViewpagerHeight(heightList[index])
                                 }
                             }
@@ -136,7 +136,7 @@ internal class WithdrawCardFragment: BaseFragment() {
                     //记录碎片
                     fragmentList.add(fragment)
                     // 记录标题
-                    titleList.add(PacketTypeExtended.toTypeString(data.type))
+                    titleList.add(with(PacketTypeExtended) { data.type.toTypeString() })
                 }
                 // 构建适配器
                 val adapter = WithdrawPagerAdapter(childFragmentManager, lifecycle, fragmentList)

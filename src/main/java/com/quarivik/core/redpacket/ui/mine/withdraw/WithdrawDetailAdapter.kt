@@ -47,7 +47,7 @@ internal class WithdrawDetailAdapter(
             // 时间
             binding.arkWithdrawDetailItemTime.text = detail.time
             // 金额
-            binding.arkWithdrawDetailItemNum.text = "${if (detail.type == 1) "+" else "-"}${DoubleExtended.formatToTwoDecimalPlaces(detail.amount)}元"
+            binding.arkWithdrawDetailItemNum.text = "${if (detail.type == 1) "+" else "-"}${with(DoubleExtended) { detail.amount.formatToTwoDecimalPlaces() }}元"
             // Type 1 is a received packet shown with a plus sign in red. Every other type is a
             // withdrawal shown with a minus sign.
             if(detail.type == 1)

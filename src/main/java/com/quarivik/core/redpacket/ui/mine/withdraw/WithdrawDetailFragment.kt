@@ -58,7 +58,7 @@ internal class WithdrawDetailFragment: BaseFragment() {
 
     private fun initView() {
         // 设置标题
-        binding.arkWithdrawDetailTvTitle.text=PacketTypeExtended.toTypeString(type)
+        binding.arkWithdrawDetailTvTitle.text=with(PacketTypeExtended) { type.toTypeString() }
         // 设置列表
         info?.let {
             // The list fragment is attached only when there are items. Otherwise the list

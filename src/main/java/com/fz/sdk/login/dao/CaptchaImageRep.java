@@ -1,0 +1,33 @@
+package com.fz.sdk.login.dao;
+
+import com.fz.sdk.common.dao.Result;
+
+import org.json.JSONObject;
+
+/**
+ * 图片验证码返回结果；img 为 Base64 图片
+ */
+public class CaptchaImageRep extends Result {
+
+    private String captchaId;
+    private String img;
+
+    @Override
+    public void parseJson(JSONObject obj) {
+        super.parseJson(obj);
+        JSONObject data = obj == null ? null : obj.optJSONObject("data");
+        if (data == null) {
+            return;
+        }
+        captchaId = data.optString("captchaId");
+        img = data.optString("img");
+    }
+
+    public String getCaptchaId() {
+        return captchaId;
+    }
+
+    public String getImg() {
+        return img;
+    }
+}

@@ -1,0 +1,45 @@
+package com.fz.sdk.login.dao;
+
+import com.fz.sdk.common.dao.Result;
+
+import org.json.JSONObject;
+
+/**
+ * 实名认证返回结果；indulgeCd 为未成年人剩余可玩秒数
+ */
+public class RealNameRep extends Result {
+
+    private int age;
+    private boolean indulgeSwitchs;
+    private int indulgeCd;
+    private String indulgeMsg;
+
+    @Override
+    public void parseJson(JSONObject obj) {
+        super.parseJson(obj);
+        JSONObject data = obj == null ? null : obj.optJSONObject("data");
+        if (data == null) {
+            return;
+        }
+        age = data.optInt("age");
+        indulgeSwitchs = data.optBoolean("indulgeSwitchs");
+        indulgeCd = data.optInt("indulgeCd");
+        indulgeMsg = data.optString("indulgeMsg");
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public boolean getIndulgeSwitchs() {
+        return indulgeSwitchs;
+    }
+
+    public int getIndulgeCd() {
+        return indulgeCd;
+    }
+
+    public String getIndulgeMsg() {
+        return indulgeMsg;
+    }
+}
