@@ -102,7 +102,7 @@ final class SdkBackend {
     }
 
     Object loginSwitch(Call c) {
-        return ok(GSON.toJsonTree(new String[]{"phoneLogin", "accountLogin", "oneClick"}));
+        return ok(GSON.toJsonTree(new String[]{"account", "oneClick"}));
     }
 
     // ---- captchas ----
@@ -183,6 +183,14 @@ final class SdkBackend {
             if (name.equals(a.accountCode) || name.equals(a.phone)) return a;
         }
         return null;
+    }
+
+    /** An account with a password, as if registered earlier. */
+    void addAccount(String accountCode, String password, int age) {
+        Account a = add(new Account());
+        a.accountCode = accountCode;
+        a.password = password;
+        a.age = age;
     }
 
     private Account add(Account a) {
@@ -333,14 +341,14 @@ final class SdkBackend {
         if (c.str("gameOrderNo").isEmpty()) return fail(0, "缺少游戏订单号");
         if (c.num("amount", 0) <= 0) return fail(0, "充值金额有误");
         JsonObject old = orders.get(c.str("gameOrderNo"));
-        return old != null && old.get("paid").getAsBoolean() ? fail(0, "该订单已支付") : null;
+        return old != null && server.paid(c.str("gameOrderNo")) ? fail(0, "该订单已支付") : null;
     }
 
     /** Keeps a new unpaid order under the game's order number and answers the channel's order number. */
     private String newOrder(Call c, String channel) {
         String orderNo = "SI" + System.currentTimeMillis() + text(4, "0123456789");
         orders.put(c.str("gameOrderNo"), obj("orderNo", orderNo, "openId", authed(c).openId, "channel", channel,
-                "amount", c.num("amount", 0), "productName", c.str("productName"), "paid", false));
+                "amount", c.num("amount", 0), "productName", c.str("productName")));
         System.out.println("[stand-in] " + channel + " order " + orderNo + " for game order " + c.str("gameOrderNo")
                 + ", " + c.num("amount", 0) + " fen");
         return orderNo;
@@ -370,7 +378,7 @@ final class SdkBackend {
         if (authed(c) == null) return tokenDead();
         JsonObject order = orders.get(c.str("gameOrderNo"));
         if (order == null) return fail(0, "订单不存在");
-        if (!order.get("paid").getAsBoolean()) {
+        if (!server.paid(c.str("gameOrderNo"))) {
             JsonObject out = fail(0, "订单未支付");
             out.addProperty("data", 0);
             return out;

@@ -55,6 +55,7 @@ public class RealName {
                 RealNameRep realNameRep = JsonUtil.parseJSonObjectNotShortName(RealNameRep.class, response.responseContent);
                 if (realNameRep != null && realNameRep.resultCode == 1) {
                     LogUtils.d(TAG + "realname success");
+                    SPHelper.getInstance(baseActivity).put("dorratia_age", realNameRep.getAge());
                     if (loginRep != null) {
                         loginRep.setAge(realNameRep.getAge());
                         AccountHelper.saveOrUpdateAccount(baseActivity, loginRep);
