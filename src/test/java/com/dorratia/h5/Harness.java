@@ -1,5 +1,7 @@
 package com.dorratia.h5;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.security.Permission;
 
 import standin.Host;
 import standin.StandInServer;
@@ -130,5 +133,29 @@ public final class Harness {
         }
         host.waitFor(() -> host.top() instanceof MainActivity && shadowOf(
                 (WebView) host.top().findViewById(R.id.webView)).getLastLoadedUrl() != null);
+    }
+
+    /** Taps the view showing this text and checks that it ends the process with status 0 (System.exit is trapped). */
+    @SuppressWarnings("removal")
+    public static void tapEndsProcess(Host host, String text) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            host.tap(text);
+            fail("the process did not end");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
     }
 }

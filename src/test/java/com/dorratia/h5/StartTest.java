@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.text.Spanned;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +71,6 @@ public class StartTest {
     }
 
     @Test
-    @SuppressWarnings("removal")
     public void refusingAsksAgainAndExitEndsTheProcess() {
         showPrivacy();
         host.tap("不同意");
@@ -81,25 +78,7 @@ public class StartTest {
         host.tap("返回");
         assertNull(host.find(CONFIRM));
         host.tap("不同意");
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            host.tap("退出游戏");
-            fail("the process did not end");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(before);
-        }
+        Harness.tapEndsProcess(host, "退出游戏");
     }
 
     @Test

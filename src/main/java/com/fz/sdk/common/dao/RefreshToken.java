@@ -11,12 +11,7 @@ public class RefreshToken extends Result {
     private String refreshToken;
 
     @Override
-    public void parseJson(JSONObject obj) {
-        super.parseJson(obj);
-        JSONObject data = obj == null ? null : obj.optJSONObject("data");
-        if (data == null) {
-            return;
-        }
+    protected void parseData(JSONObject data) {
         token = data.optString("token");
         refreshToken = data.optString("refreshToken");
     }

@@ -13,12 +13,7 @@ public class CaptchaImageRep extends Result {
     private String img;
 
     @Override
-    public void parseJson(JSONObject obj) {
-        super.parseJson(obj);
-        JSONObject data = obj == null ? null : obj.optJSONObject("data");
-        if (data == null) {
-            return;
-        }
+    protected void parseData(JSONObject data) {
         captchaId = data.optString("captchaId");
         img = data.optString("img");
     }

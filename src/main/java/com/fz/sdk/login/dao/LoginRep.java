@@ -29,12 +29,7 @@ public class LoginRep extends Result {
     private Long timestamp;
 
     @Override
-    public void parseJson(JSONObject obj) {
-        super.parseJson(obj);
-        JSONObject data = obj == null ? null : obj.optJSONObject("data");
-        if (data == null) {
-            return;
-        }
+    protected void parseData(JSONObject data) {
         openId = data.optString("openId");
         token = data.optString("token");
         refreshToken = data.optString("refreshToken");

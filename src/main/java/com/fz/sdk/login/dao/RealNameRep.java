@@ -15,12 +15,7 @@ public class RealNameRep extends Result {
     private String indulgeMsg;
 
     @Override
-    public void parseJson(JSONObject obj) {
-        super.parseJson(obj);
-        JSONObject data = obj == null ? null : obj.optJSONObject("data");
-        if (data == null) {
-            return;
-        }
+    protected void parseData(JSONObject data) {
         age = data.optInt("age");
         indulgeSwitchs = data.optBoolean("indulgeSwitchs");
         indulgeCd = data.optInt("indulgeCd");
