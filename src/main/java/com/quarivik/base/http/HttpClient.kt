@@ -23,9 +23,10 @@ object HttpClient {
         try {
             backgroundGet(url, headers, callback)
         } catch (e: Exception) {
-            // Only a synchronous throw, such as a malformed url, lands here; no callback will run,
-            // so the dialog is hidden now.
+            // Only a synchronous throw, such as a malformed url, lands here; OkHttp will not call
+            // back, so the dialog is hidden and the failure reported now.
             WaitingDialog.hideWaitingDialog(url)
+            callback.onError("请求服务器失败，请检查网络连接", ResultCallBack.REASON_FAILURE, 0)
         }
     }
 
@@ -35,6 +36,7 @@ object HttpClient {
             backgroundPost(url, headers, json, callback)
         } catch (e: Exception) {
             WaitingDialog.hideWaitingDialog(url)
+            callback.onError("请求服务器失败，请检查网络连接", ResultCallBack.REASON_FAILURE, 0)
         }
     }
 

@@ -35,6 +35,7 @@ open class ResultCallBack : Callback {
         // Any status other than 200, including other 2xx codes, is reported as an HTTP error.
         if (response.code != 200) {
             onError("服务器http错误，" + response.message, REASON_HTTP_ERROR, response.code)
+            response.close()
             return
         }
         if (response.body == null) {

@@ -72,8 +72,8 @@ object DeviceUtil {
      * 获取wifi模块的mac地址
      */
     private fun getWifiMac(ctx: Context?): String? {
-        val wifi = ctx?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val wifiInfo = wifi.connectionInfo
+        val wifi = ctx?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager?
+        val wifiInfo = wifi?.connectionInfo
         return wifiInfo?.macAddress
     }
 

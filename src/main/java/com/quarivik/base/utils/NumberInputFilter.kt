@@ -24,7 +24,7 @@ class NumberInputFilter : InputFilter{
             if (destc.contains(".") && dend - destc.indexOf(".") > 2) {
                 return dest!!.subSequence(dstart, dend)
             }
-            return dest!!.subSequence(dstart, dend).toString() + source
+            return source
         }
         return ""
     }

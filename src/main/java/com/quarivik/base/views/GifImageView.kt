@@ -44,6 +44,8 @@ class GifImageView : View {
     fun start(loop: Boolean) {
         mStarted = true
         this.loop = loop
+        // Playback is timed from the first draw after this call.
+        mMovieStart = 0
         invalidate()
     }
 
@@ -60,8 +62,7 @@ class GifImageView : View {
 
     override fun onDraw(canvas: Canvas) {
         val mMovie = this.mMovie
-        // The clock starts at the first draw, even before start(), so earlier elapsed time counts
-        // toward playback.
+        // The clock starts at the first draw; start() resets it, so draws before it do not count.
         if (mMovieStart == 0L) {//第一次播放
             mMovieStart = SystemClock.elapsedRealtime()//开机到现在经过的时间
         }
@@ -69,7 +70,8 @@ class GifImageView : View {
             mMovie?.let {
                 // Looping wraps the time, e.g. duration 1000 ms and 2500 ms elapsed gives frame
                 // 500.
-                val relTime = if (loop) {
+                // A single-frame movie has duration 0 and is not wrapped.
+                val relTime = if (loop && mDuration > 0) {
                     (SystemClock.elapsedRealtime() - mMovieStart) % mDuration
                 } else {
                     SystemClock.elapsedRealtime() - mMovieStart

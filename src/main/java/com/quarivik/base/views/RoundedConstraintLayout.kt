@@ -11,9 +11,11 @@ import com.quarivik.base.R
 class RoundedConstraintLayout : ConstraintLayout {
 
     /**
-     * No attributes are read here, so radii stays null and mCorners stays 0.
+     * Without attributes every corner is 0, so the layout is clipped to its full rectangle.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initAttrs(null, context, 0, 0)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initAttrs(attrs, context, 0, 0)
     }

@@ -20,9 +20,10 @@ object WaitingDialog {
     fun showWaitingDialog(tag: String) {
         val showingActivity = LifeCycleUtil.getShowingActivity()
         Logger.i(showingActivity?.javaClass?.simpleName ?: "null")
-        if (dialog == null) {
-            showingActivity?.let { a ->
-                MainScope().launch {
+        // Checked on the main thread, where the field is set, so quick calls build one dialog.
+        MainScope().launch {
+            if (dialog == null) {
+                showingActivity?.let { a ->
                     val binding = ArkLoadingBinding.inflate(a.layoutInflater)
                     val loadImg = binding.arkLoading
                     loadImg.startAnimation(AnimationUtils.loadAnimation(a, R.anim.ark_loading_anim))
@@ -36,8 +37,12 @@ object WaitingDialog {
                         // The tag is recorded only if the dialog actually showed.
                         set.add(tag)
                     } catch (e: Exception) {
+                        WaitingDialog.dialog = null
                     }
                 }
+            } else {
+                // Already showing for another caller: this one waits on it too.
+                set.add(tag)
             }
         }
     }
