@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,6 +35,8 @@ public class MainActivity extends Activity {
     private WebView webView;
     private String TAG="weiduan";
     private ImageView imageView;
+    //游戏页面的域名
+    private String gameHost;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -75,8 +78,8 @@ public class MainActivity extends Activity {
         //取消滚动条
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
-        //https支持加载http
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //https页面不加载http资源
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         //WebView的加载逻辑
         webView.setWebViewClient(new WebViewClient() {
@@ -94,9 +97,14 @@ public class MainActivity extends Activity {
                     }
                 } catch (Exception e) {
                     Log.d(TAG,"支付宝微信支付异常");
-                    return false;
+                    ToastUtil.showShortT(MainActivity.this, getString(R.string.htsd_pay_tip));
+                    return true;
                 }
-                //程序加载地址
+                //程序加载地址：只有游戏自己的页面留在应用内（它能调用原生接口），其他页面交给浏览器
+                if (!TextUtils.equals(gameHost, Uri.parse(url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
@@ -251,6 +259,7 @@ public class MainActivity extends Activity {
     private void loadUrl(JSONObject jsonObject) {
         String url = jsonObject.optString("gameUrl", "");
         Log.d(TAG, "游戏地址--->" + url);
+        gameHost = Uri.parse(url).getHost();
         imageView.setVisibility(View.INVISIBLE);
         webView.setVisibility(View.VISIBLE);
         webView.loadUrl(url);
