@@ -150,6 +150,10 @@ public class FzOpenSDK {
         FzSdkManager.getInstance().onDestroy(activity);
     }
 
+    public void onRestart(Activity activity) {
+        FzSdkManager.getInstance().onRestart(activity);
+    }
+
     public void onBackPressed(Activity activity) {
         FzSdkManager.getInstance().onBackPressed(activity);
     }

@@ -193,6 +193,10 @@ public class FzSdkManager {
 
     }
 
+    public void onRestart(Activity activity) {
+
+    }
+
     public void onBackPressed(Activity activity) {
 
     }

@@ -378,7 +378,7 @@ public class FzGameSdk {
      */
     public static void onRestart(final Activity activity) {
         Log.d(TAG,"生命周期onRestart()");
-        FzOpenSDK.getInstance().onDestroy(activity);
+        FzOpenSDK.getInstance().onRestart(activity);
     }
 
     /**

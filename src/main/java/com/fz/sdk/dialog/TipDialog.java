@@ -49,13 +49,12 @@ public class TipDialog extends BaseDialog {
     }
 
     /**
-     * Before the view exists the text is held and applied in initView. Afterwards it goes straight
-     * to the view, so this works before or after show.
+     * The text is held and applied in initView, and goes straight to the view while one exists,
+     * so this works before or after show, and for a later show too.
      */
     public TipDialog setContent(String content) {
-        if (htsd_tv_content == null) {
-            this.content = content;
-        } else {
+        this.content = content;
+        if (htsd_tv_content != null) {
             htsd_tv_content.setText(content);
         }
 

@@ -183,6 +183,9 @@ public class PayWebActivity extends Activity implements View.OnClickListener {
                         PayQueryThread.payQuery(this, payOrderParams, payType, payCallback);
                     } catch (Exception e) {
                         LogUtils.d(TAG + "onActivityResult,pay query fail:" + e.getMessage());
+                        if (payCallback != null) {
+                            payCallback.onFail(ResourcesUtils.getStringFromRes(this, "htsd_pay_fail"));
+                        }
                     }
                 } else {
                     if (payCallback != null) {

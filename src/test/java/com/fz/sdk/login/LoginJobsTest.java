@@ -203,6 +203,20 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void backOnAutoLoginStopsIt() throws Exception {
+        start();
+        Harness.loginByPhone(host, server, PHONE);
+        game.login();
+        host.waitFor(() -> host.find("切换账号") != null);
+        host.top().onBackPressed();
+        host.settle();
+        assertEquals(game, host.top());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        host.settleFor(1000);
+        assertEquals(1, logins.size());
+    }
+
+    @Test
     public void realNameRefusesABadIdThenLetsAnAdultIn() throws Exception {
         server.addAccount("player03", "secret3", 0);
         start();

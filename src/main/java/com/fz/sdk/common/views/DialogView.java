@@ -116,8 +116,9 @@ public class DialogView {
 		style.setSpan((LineHeightSpan) (text, start, end, spanstartv, lineHeight, fm) -> {
 			int height = 48;
 			if (fm.bottom - fm.top < height) {
-				fm.top = fm.ascent - (height - (fm.bottom - fm.top)) / 2;
-				fm.bottom = fm.descent + (height - (fm.bottom - fm.top)) / 2;
+				int extra = height - (fm.bottom - fm.top);
+				fm.top = fm.ascent - extra / 2;
+				fm.bottom = fm.descent + extra / 2;
 				fm.ascent = fm.top;
 				fm.leading = 0;
 			}
@@ -183,8 +184,9 @@ public class DialogView {
 		style.setSpan((LineHeightSpan) (text, start, end, spanstartv, lineHeight, fm) -> {
 			int height = 48;
 			if (fm.bottom - fm.top < height) {
-				fm.top = fm.ascent - (height - (fm.bottom - fm.top)) / 2;
-				fm.bottom = fm.descent + (height - (fm.bottom - fm.top)) / 2;
+				int extra = height - (fm.bottom - fm.top);
+				fm.top = fm.ascent - extra / 2;
+				fm.bottom = fm.descent + extra / 2;
 				fm.ascent = fm.top;
 				fm.leading = 0;
 			}

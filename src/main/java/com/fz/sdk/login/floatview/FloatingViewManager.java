@@ -84,6 +84,9 @@ public class FloatingViewManager implements View.OnTouchListener {
 
             mLayoutParams = params;
         }
+        // The window manager fills in the token of the activity it is added to; a token left
+        // from an earlier activity would add the panel to that activity's window.
+        mLayoutParams.token = null;
     }
 
     public void attach(final Activity activity) {
@@ -127,17 +130,28 @@ public class FloatingViewManager implements View.OnTouchListener {
 
     public FloatingViewManager remove() {
         // The view is removed only if it is attached and the window manager is still alive.
-        // Otherwise the references stay set.
-        handler.post(() -> {
+        // Otherwise the references stay set. On the main thread it runs at once, so an attach()
+        // right after it adds a fresh view.
+        Runnable removal = () -> {
             if (mFloatingView == null) return;
             if (ViewCompat.isAttachedToWindow(mFloatingView)) {
                 if (mWindowManager != null && mWindowManager.get() != null) {
                     mWindowManager.get().removeView(mFloatingView);
                     mFloatingView = null;
                     mWindowManager = null;
+                    // attach() starts the hide countdown again.
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
                 }
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            removal.run();
+        } else {
+            handler.post(removal);
+        }
         return this;
     }
 
@@ -165,14 +179,12 @@ public class FloatingViewManager implements View.OnTouchListener {
                 float moveX = tmpX - startX;
                 float moveY = tmpY - startY;
 
-                // Start is reset on every move event, so moveX is the delta since the last event.
-                // The int cast drops the fraction, for example 100.7 is stored as 100.
-                startX = (int) tmpX;
-                startY = (int) tmpY;
-
-                // A delta of 3 px or less is dropped, not accumulated. A drag of 2 px per event
-                // never moves the icon.
+                // A delta of 3 px or less is kept, not applied, and adds up over the next events.
+                // Start is reset once the icon moves, and the int cast drops the fraction, for
+                // example 100.7 is stored as 100.
                 if (Math.abs(moveX) > 3 || Math.abs(moveY) > 3) {
+                    startX = (int) tmpX;
+                    startY = (int) tmpY;
                     mLayoutParams.x += moveX;
                     mLayoutParams.y += moveY;
                     mLayoutParams.alpha = 1;
@@ -259,8 +271,8 @@ public class FloatingViewManager implements View.OnTouchListener {
     }
 
     /**
-     * Restarts the 3 s countdown. The task runs on the Timer's own thread, so halfHide switches to
-     * the UI thread itself.
+     * Restarts the 3 s countdown. The task runs on the Timer's own thread and hands the check and
+     * halfHide to the main thread, where the flags and layout params are changed.
      */
     public void timeForHide() {
         if (timer != null) {
@@ -272,7 +284,9 @@ public class FloatingViewManager implements View.OnTouchListener {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!isHalfHide) halfHide();
+                handler.post(() -> {
+                    if (!isHalfHide) halfHide();
+                });
             }
         }, 3000);
     }

@@ -16,7 +16,7 @@ import com.htsd.sdk.views.BaseView;
 
 /**
  * Shows the last used account and logs it in automatically after two seconds unless the user
- * switches account first.
+ * switches account or leaves the screen first.
  */
 public class AutoLoginView extends BaseView {
     private static String TAG = "AutoLoginView_";
@@ -56,6 +56,17 @@ public class AutoLoginView extends BaseView {
                 Login.getInstance().autoLogin(loginActivity, lastAccount);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Back finishes LoginActivity without calling onBack, so the timer is cancelled when the
+        // view leaves the screen, and autoLogin cannot fire after the user left.
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
