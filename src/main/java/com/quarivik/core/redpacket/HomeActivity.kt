@@ -27,8 +27,12 @@ class HomeActivity : AppCompatActivity() {
     private lateinit var adapter: HomeViewPagerAdapter
     /**
      * Kept as a field so the mine* methods act on the same instance the adapter shows at page 3.
+     * After recreation the adapter shows the instance its fragment manager restored, so that one
+     * is taken.
      */
-    private val mineFragment = ContainerFragment()
+    private val mineFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<ContainerFragment>().firstOrNull() ?: ContainerFragment()
+    }
     private lateinit var binding: ActivityHomeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +78,8 @@ class HomeActivity : AppCompatActivity() {
         val navView = binding.navView
         navView.itemIconTintList = null
         viewPager = binding.navViewpagerActivityHome
-        val dominateFragment = DominateFragment()
+        val dominateFragment =
+            supportFragmentManager.fragments.filterIsInstance<DominateFragment>().firstOrNull() ?: DominateFragment()
         dominateFragment.setWithdrawListener {
             // Runs the page switch on the main thread, as the listener's calling thread is not
             // known here.

@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextSwitcher
 import android.widget.TextView
 import com.fz.sdk.connect.Connector
 import com.quarivik.core.redpacket.http.Request
@@ -145,6 +148,77 @@ class UserCentreJobsTest : UserCentreScreen() {
         host.tap("立即提现")
         host.waitFor { host.find("当前余额：10.0元，请输入提现金额：") != null }
         assertEquals("提现成功！", toast())
+        (shown(R.id.ark_dividend_et_amount).first() as EditText).setText("1.15")
+        host.tap("立即提现")
+        host.waitFor { host.find("当前余额：8.85元，请输入提现金额：") != null }
+    }
+
+    @Test
+    fun withdrawingTheWholeBalanceKeepsOneTierChosenAndShowsTheZeroPage() {
+        claimElsewhere(101, 1002)
+        server.bindWechat("o1")
+        home()
+        tabTo(R.id.navigation_mine)
+        host.waitFor { host.find("活动红包：") != null }
+        host.tap("提现")
+        host.waitFor { host.find("￥5") != null }
+        host.tap("￥1")
+        host.tap("立即提现")
+        host.waitFor { host.find("当前余额：1元，请选择要提现的金额：") != null }
+
+        host.tap("￥0.3")
+        assertEquals(game.getColor(R.color.ark_black), (host.find("￥1") as TextView).currentTextColor)
+        host.tap("￥1")
+        host.tap("立即提现")
+        host.waitFor { host.find("当前余额为0，暂无可提现金额") != null }
+    }
+
+    @Test
+    fun bonusMarqueeStopsWithItsPage() {
+        home()
+        host.waitFor { host.find("领取") != null }
+        val marquee = shown(R.id.ark_game_bonus_tv_marquee).first() as TextSwitcher
+        shown(R.id.ark_game_iv_close).first().performClick()
+        host.settle()
+        val line = (marquee.currentView as TextView).text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertEquals(line, (marquee.currentView as TextView).text.toString())
+    }
+
+    @Test
+    fun recreatedHomeStillOpensMineScreens() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(game, HomeActivity::class.java)).setup()
+        home.get().findViewById<View>(R.id.navigation_mine)!!.performClick()
+        host.waitFor { host.find("个人设置") != null }
+        home.recreate()
+        host.waitFor { host.find("个人设置") != null }
+        host.tap("个人设置")
+        host.waitFor { host.find("修改密码") != null }
+    }
+
+    @Test
+    fun mineTabComesBackAfterProcessDeath() {
+        val intent = Intent(game, HomeActivity::class.java)
+        val first = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        first.get().findViewById<View>(R.id.navigation_mine)!!.performClick()
+        host.waitFor { host.find("个人设置") != null }
+        val saved = Bundle()
+        first.pause().saveInstanceState(saved).stop().destroy()
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(saved)
+        parcel.setDataPosition(0)
+        Robolectric.buildActivity(HomeActivity::class.java, intent).setup(parcel.readBundle(javaClass.classLoader))
+        host.waitFor { host.find("个人设置") != null }
+    }
+
+    @Test
+    fun homeRecreatedWithItsRuleDialogOpenLoadsAgain() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(game, HomeActivity::class.java)).setup()
+        host.waitFor { host.find("活动规则") != null }
+        host.tap("活动规则")
+        host.waitFor { host.find("红包活动规则") != null }
+        home.recreate()
+        host.waitFor { host.find("领取") != null }
     }
 
     private fun openSettings() {

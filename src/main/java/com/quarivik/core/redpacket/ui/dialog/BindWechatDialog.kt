@@ -15,9 +15,10 @@ import com.quarivik.core.redpacket.ui.component.BUTTON_TYPE_CLOSE
 import com.quarivik.core.redpacket.ui.component.HeadFragment
 
 /**
- * The constructor is private, so instances come only from newInstance.
+ * Instances come from newInstance; the constructor stays public for the framework to rebuild the
+ * dialog after recreation.
  */
-class BindWechatDialog private constructor() : BaseDialog() {
+class BindWechatDialog : BaseDialog() {
     /**
      * Read from Global once, when the instance is built. An empty value becomes placeholder text,
      * which is then shown and copied as is.

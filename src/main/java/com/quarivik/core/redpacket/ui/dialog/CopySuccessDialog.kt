@@ -10,7 +10,7 @@ import com.quarivik.core.redpacket.R
 import com.quarivik.core.redpacket.common.Global
 import com.quarivik.core.redpacket.databinding.DialogCopySuccessBinding
 
-class CopySuccessDialog private constructor() : BaseDialog() {
+class CopySuccessDialog : BaseDialog() {
 
     companion object {
         const val TAG = "CopySuccessDialog"

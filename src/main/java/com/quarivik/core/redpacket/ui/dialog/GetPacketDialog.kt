@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.quarivik.base.utils.ToastUtil
 import com.quarivik.core.redpacket.databinding.DialogRedPacketAnimBinding
 
-class GetPacketDialog private constructor() : DialogFragment() {
+class GetPacketDialog : DialogFragment() {
 
     private var reward: String = ""
     private lateinit var binding: DialogRedPacketAnimBinding
@@ -30,7 +30,7 @@ class GetPacketDialog private constructor() : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dialog?.setCancelable(false)
+        isCancelable = false
         setStyle(STYLE_NO_TITLE, com.quarivik.base.R.style.fz_anim_dialog_style)
 
         arguments?.let {

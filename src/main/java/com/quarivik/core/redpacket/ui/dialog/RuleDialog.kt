@@ -12,10 +12,10 @@ import com.quarivik.core.redpacket.databinding.DialogRuleBinding
 import com.quarivik.core.redpacket.ui.component.HeadFragment
 
 /**
- * The private constructor forces newInstance, so the type travels in arguments and survives
- * recreation.
+ * Built through newInstance, so the type travels in arguments and survives recreation, where the
+ * framework rebuilds the dialog through its public no-argument constructor.
  */
-class RuleDialog private constructor() : BaseDialog() {
+class RuleDialog : BaseDialog() {
 
     companion object {
         const val TAG = "RuleDialog"

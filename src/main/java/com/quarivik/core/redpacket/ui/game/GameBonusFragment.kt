@@ -48,6 +48,10 @@ class GameBonusFragment : BaseFragment() {
 
     private var remindTime: Long = 0L
 
+    /** The countdown and the marquee of the current view, cancelled with it in onDestroyView. */
+    private var remindTimer: CountDownTimer? = null
+    private var marqueeTimer: CountDownTimer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -87,7 +91,7 @@ class GameBonusFragment : BaseFragment() {
         // Filled at once so the label is not blank before the timer's first tick.
         binding.arkGameBonusTvRemindTime.text = "仅剩：${remindTime.toRemindDate()}"
         // 初始化倒计时
-        object : CountDownTimer(remindTime, 1000) {
+        remindTimer = object : CountDownTimer(remindTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.arkGameBonusTvRemindTime.text = "仅剩：${millisUntilFinished.toRemindDate()}"
             }
@@ -106,8 +110,8 @@ class GameBonusFragment : BaseFragment() {
             }
         }
         // A 6001 ms window ticking every 3000 ms and restarted from onFinish swaps the text
-        // roughly every 3 seconds without end.
-        object : CountDownTimer(6001, 3000) {
+        // roughly every 3 seconds until the view is destroyed.
+        marqueeTimer = object : CountDownTimer(6001, 3000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Each line is built from a random 8-character account passed through omit and a
                 // random amount.
@@ -129,4 +133,9 @@ class GameBonusFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        remindTimer?.cancel()
+        marqueeTimer?.cancel()
+    }
 }

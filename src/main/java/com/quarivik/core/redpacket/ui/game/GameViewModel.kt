@@ -13,12 +13,12 @@ import com.google.gson.Gson
 import org.json.JSONObject
 
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class GameViewModel : ViewModel() {
 
     // 获取列表数据
-    suspend fun getInitData() = suspendCoroutine<GameRedPacketData?> { continuation ->
+    suspend fun getInitData() = suspendCancellableCoroutine<GameRedPacketData?> { continuation ->
         Request.getGamePageData(object :ResultCallBack(){
             override fun onData(result: String) {
                 try {
@@ -45,7 +45,7 @@ class GameViewModel : ViewModel() {
      * Resumes with -1.0 on error and 0.0 on success for types other than 8. Type 8 gets the "rdam"
      * value from onData, or -1.0 if that field is missing.
      */
-    suspend fun getPacket(activityId: Int, packetId: Int, packetType: Int) = suspendCoroutine<Double> { continuation ->
+    suspend fun getPacket(activityId: Int, packetId: Int, packetType: Int) = suspendCancellableCoroutine<Double> { continuation ->
         Request.takeRedPacket(activityId, packetId, object : ResultCallBack() {
             override fun onSuccess() {
                 Logger.i("领取红包:${packetId}成功!")

@@ -38,8 +38,8 @@ class MineListFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // Stays null when no arguments were set. The adapter below is only assigned when this
-            // array is present.
-            items = it.getParcelableArray(ARG_ITEMS) as Array<MineItem>?
+            // array is present. Restored from a parcel it is a Parcelable[], so each element is cast.
+            items = it.getParcelableArray(ARG_ITEMS)?.map { item -> item as MineItem }?.toTypedArray()
         }
     }
 

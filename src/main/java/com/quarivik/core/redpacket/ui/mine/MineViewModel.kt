@@ -18,15 +18,15 @@ import com.quarivik.core.redpacket.ui.mine.data.SettingBase
 import com.quarivik.core.redpacket.ui.mine.data.SettingTextColored
 import com.google.gson.Gson
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class MineViewModel: ViewModel(){
 
     /**
-     * Suspends until exactly one resume; every path resumes once, and on a missing role, network
-     * error or parse failure it falls back to the settings-only list.
+     * Suspends until exactly one resume, or until the caller is cancelled; every path resumes once,
+     * and on a missing role, network error or parse failure it falls back to the settings-only list.
      */
-    suspend fun getMineInitData():Array<MineItem> = suspendCoroutine { cont->
+    suspend fun getMineInitData():Array<MineItem> = suspendCancellableCoroutine { cont->
         if (RedPacketApi.roleId.isEmpty()){
             cont.resume(getSettingItem(null))
         }else{

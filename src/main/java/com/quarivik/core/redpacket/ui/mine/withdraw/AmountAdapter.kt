@@ -32,6 +32,8 @@ class AmountAdapter(
       if (isChosen) {
         binding.arkAmountItemNumber.setBackgroundResource(R.color.ark_amount_click_background)
         binding.arkAmountItemNumber.setTextColor(binding.arkAmountItemNumber.context.resources.getColor(R.color.ark_amount_click_text_color))
+        // Tracked like a clicked tile, so the next click resets it.
+        lastChosenView = binding.arkAmountItemNumber
       }
     }
 

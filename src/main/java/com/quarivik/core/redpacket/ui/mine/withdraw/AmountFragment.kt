@@ -11,7 +11,9 @@ import com.quarivik.base.utils.ToastUtil
 import com.quarivik.core.redpacket.databinding.FragmentAmountListBinding
 import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.mine.data.WithdrawCardDetail
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -38,6 +40,9 @@ class AmountFragment : BaseFragment() {
     internal var withdrawSuccessListener: ((position: Int, amount: Double) -> Unit)? =
         null
     private var alreadyAdd = false
+
+    /** Lives with the view: cancelled in onDestroyView, so a late answer touches no old view. */
+    private lateinit var scope: CoroutineScope
 
     companion object {
         const val ARG_DETAIL = "detail"
@@ -83,6 +88,7 @@ class AmountFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        scope = MainScope()
         binding = FragmentAmountListBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this)[WithdrawViewModel::class.java]
         initView()
@@ -98,8 +104,8 @@ class AmountFragment : BaseFragment() {
             if (it != null && balance != 0.0 && balance != -1.0) {
                 binding.arkAmountListTvTip.text =
                     "当前余额：${with(DoubleExtended) { balance.formatToTwoDecimalPlaces() }}元，请选择要提现的金额："
-                // Shows the first tier's limit before anything is picked.
-                setRequireTimesShowing(0)
+                // Shows the chosen tier's limit, or the first tier's before anything is picked.
+                setRequireTimesShowing(maxOf(clickPosition, 0))
                 binding.arkAmountList.layoutManager = GridLayoutManager(context, 3)
                 amountList = it.map { detail -> detail.amount }
                 val adapter = AmountAdapter(amountList, clickPosition)
@@ -124,7 +130,7 @@ class AmountFragment : BaseFragment() {
             } else if (balance < detail!![clickPosition].amount) {
                 ToastUtil.showShort("红包余额不足")
             } else {
-                MainScope().launch {
+                scope.launch {
                     if (viewModel.withDraw(
                             activityId,
                             detail!![clickPosition].order,
@@ -172,5 +178,10 @@ class AmountFragment : BaseFragment() {
             }
             binding.arkAmountListTvTimes.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scope.cancel()
     }
 }

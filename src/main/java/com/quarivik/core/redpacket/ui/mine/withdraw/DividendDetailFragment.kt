@@ -12,7 +12,10 @@ import com.quarivik.base.utils.ToastUtil
 import com.quarivik.core.redpacket.databinding.FragmentDividendDetailBinding
 import com.quarivik.core.redpacket.ui.component.BaseFragment
 import kotlin.jvm.JvmStatic
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -24,6 +27,9 @@ class DividendDetailFragment : BaseFragment() {
     private lateinit var viewModel: WithdrawViewModel
     private var balance: Int = 0 // 余额
     private var onWithdrawSuccessListener: (() -> Unit)? = null // 提现成功后的回调
+
+    /** Lives with the view: cancelled in onDestroyView, so a late answer touches no old view. */
+    private lateinit var scope: CoroutineScope
 
     companion object {
         private const val ARG_BALANCE = "balance"
@@ -52,6 +58,7 @@ class DividendDetailFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        scope = MainScope()
         binding = FragmentDividendDetailBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this)[WithdrawViewModel::class.java]
         initView()
@@ -94,17 +101,17 @@ class DividendDetailFragment : BaseFragment() {
                 if (amount != null) {
                     // Compared in cents: 12.5 becomes 1250 against the balance. The balance check
                     // runs before the zero check.
-                    if (amount*100 > balance) {
+                    if ((amount * 100).roundToInt() > balance) {
                         ToastUtil.showShort("余额不足。")
                     } else if (amount == 0.0) {
                         ToastUtil.showShort("提现金额不能为0！")
                     } else {
-                        MainScope().launch {
-                            // toInt drops any fraction of a cent, and the same value is subtracted
-                            // below.
-                            if (viewModel.dominateWithdraw((amount * 100).toInt())) {
+                        scope.launch {
+                            // Rounded to whole cents, as 1.15 * 100 is a little under 115, and the
+                            // same value is subtracted below.
+                            if (viewModel.dominateWithdraw((amount * 100).roundToInt())) {
                                 ToastUtil.showShort("提现成功！")
-                                balance -= (amount * 100).toInt()
+                                balance -= (amount * 100).roundToInt()
                                 onWithdrawSuccessListener?.invoke() // 执行回调
                                 // Redraws the tip with the new balance and hides the input once it
                                 // reaches 0.
@@ -132,5 +139,10 @@ class DividendDetailFragment : BaseFragment() {
      */
     fun setOnWithdrawSuccessListener(callback: () -> Unit) {
         onWithdrawSuccessListener = callback
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scope.cancel()
     }
 }

@@ -45,6 +45,10 @@ internal class WithdrawCardFragment: BaseFragment() {
             return fragmentList[position]
         }
         override fun getItemCount() = fragmentList.size
+        // Ids follow the fragment instances, so a page replaced in fragmentList gets a new id and
+        // is created anew instead of the old fragment being kept for its position.
+        override fun getItemId(position: Int) = fragmentList[position].hashCode().toLong()
+        override fun containsItem(itemId: Long) = fragmentList.any { it.hashCode().toLong() == itemId }
     }
 
     companion object {
@@ -116,8 +120,8 @@ internal class WithdrawCardFragment: BaseFragment() {
                                     if(this.data!![position].balance == 0.0) {
                                         // 设置为零余额碎片
                                         fragmentList[position] = ZeroBalanceFragment.newInstance()
-                                        // The list entry is replaced in place so createFragment
-                                        // returns the new page for this position.
+                                        // The list entry is replaced in place, so the page gets a
+                                        // new item id and createFragment returns the new page.
                                         binding.arkWithdrawCardViewpager.adapter?.notifyItemChanged(position)
                                         // 改变父碎片的高度
                                         heightList[position] = with(IntExtended) { 96.dpToPx(requireContext()) }

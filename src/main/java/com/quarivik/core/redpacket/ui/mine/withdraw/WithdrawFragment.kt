@@ -12,7 +12,9 @@ import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.component.HeadFragment
 import com.quarivik.core.redpacket.ui.mine.data.DominateData
 import com.quarivik.core.redpacket.ui.mine.data.WithdrawData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class WithdrawFragment : BaseFragment() {
@@ -41,6 +43,9 @@ class WithdrawFragment : BaseFragment() {
      */
     private var dividendData: DominateData? = null
 
+    /** Lives with the view: cancelled in onDestroyView, so a late answer touches no old view. */
+    private lateinit var scope: CoroutineScope
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -55,6 +60,7 @@ class WithdrawFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
+        scope = MainScope()
         binding = FragmentWithdrawBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this)[WithdrawViewModel::class.java]
 
@@ -66,7 +72,7 @@ class WithdrawFragment : BaseFragment() {
     //可变的视图
     private fun initMutableView() {
         if (type == WITHDRAW_TYPE_WITHDRAW) {
-            MainScope().launch {
+            scope.launch {
                 // dataList is first assigned here, so showDetail without refresh must not run
                 // before this point or the lateinit read throws.
                 dataList = viewModel.getWithdrawPageData()
@@ -91,7 +97,7 @@ class WithdrawFragment : BaseFragment() {
                 }
             }
         } else if (type == WITHDRAW_TYPE_DIVIDEND) {
-            MainScope().launch {
+            scope.launch {
                 dividendData = viewModel.getDominatePageData()
                 dividendData?.let {
                     val cardFragment = DividendCardFragment.newInstance(it)
@@ -133,7 +139,7 @@ class WithdrawFragment : BaseFragment() {
         // Every type other than withdraw, including an unknown one, takes the dividend path.
         if (type == WITHDRAW_TYPE_WITHDRAW) {
             if (refreshData) {
-                MainScope().launch {
+                scope.launch {
                     dataList = viewModel.getWithdrawPageData()
                     initWithdrawDetail(position)
                 }
@@ -141,7 +147,7 @@ class WithdrawFragment : BaseFragment() {
                 initWithdrawDetail(position)
         } else {
             if (refreshData) {
-                MainScope().launch {
+                scope.launch {
                     dividendData = viewModel.getDominatePageData()
                     initDominateDetail()
                 }
@@ -179,5 +185,10 @@ class WithdrawFragment : BaseFragment() {
             } else
                 binding.arkWithdrawFgDetail.visibility = View.GONE
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scope.cancel()
     }
 }

@@ -12,14 +12,14 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class WithdrawViewModel : ViewModel() {
 
     /**
      * 获取提现页面数据
      */
-    suspend fun getWithdrawPageData(): ArrayList<WithdrawData> = suspendCoroutine {
+    suspend fun getWithdrawPageData(): ArrayList<WithdrawData> = suspendCancellableCoroutine {
         // Every callback path resumes exactly once, because a second resume would throw. Network
         // and parse failures both yield an empty list, so callers cannot tell them apart.
         Request.getWithDrawData(object : ResultCallBack() {
@@ -45,7 +45,7 @@ class WithdrawViewModel : ViewModel() {
     /**
      * 获取霸主分红页面数据
      */
-    suspend fun getDominatePageData(): DominateData? = suspendCoroutine {
+    suspend fun getDominatePageData(): DominateData? = suspendCancellableCoroutine {
         Request.getDominateData(object : ResultCallBack() {
             override fun onData(result: String) {
                 try {
@@ -74,7 +74,7 @@ class WithdrawViewModel : ViewModel() {
      * 提现
      */
     suspend fun withDraw(activityId: Int, packetId: Int, withdrawType: Int): Boolean =
-        suspendCoroutine {
+        suspendCancellableCoroutine {
             Request.withDraw(activityId, packetId, withdrawType, object : ResultCallBack() {
                 override fun onSuccess() {
                     Logger.i("提现成功")
@@ -94,7 +94,7 @@ class WithdrawViewModel : ViewModel() {
     /**
      * 霸主提现
      */
-    suspend fun dominateWithdraw(amount: Int): Boolean = suspendCoroutine {
+    suspend fun dominateWithdraw(amount: Int): Boolean = suspendCancellableCoroutine {
         Request.dominateWithdraw(amount, object : ResultCallBack() {
             override fun onSuccess() {
                 // amount is divided by 100 only for the log, so 150 logs as 1.5元; the request
