@@ -73,7 +73,11 @@ class BaseRulesTest {
 
     private fun cornerPixels(vararg attrs: Pair<Int, String>): List<Int> {
         val set = Robolectric.buildAttributeSet().apply { attrs.forEach { addAttribute(it.first, it.second) } }.build()
-        val layout = RoundedConstraintLayout(RuntimeEnvironment.getApplication(), set).apply {
+        return cornerPixels(RoundedConstraintLayout(RuntimeEnvironment.getApplication(), set))
+    }
+
+    private fun cornerPixels(layout: RoundedConstraintLayout): List<Int> {
+        layout.apply {
             setBackgroundColor(Color.RED)
             measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
@@ -98,15 +102,8 @@ class BaseRulesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun roundedLayoutMadeInCodeShowsWhole() {
-        val layout = RoundedConstraintLayout(RuntimeEnvironment.getApplication()).apply {
-            setBackgroundColor(Color.RED)
-            measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 100, 100)
-        }
-        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
-        layout.draw(Canvas(bitmap))
-        assertEquals(listOf(Color.RED, Color.RED), listOf(bitmap.getPixel(0, 0), bitmap.getPixel(50, 50)))
+        val r = Color.RED
+        assertEquals(listOf(r, r, r, r, r), cornerPixels(RoundedConstraintLayout(RuntimeEnvironment.getApplication())))
     }
 
     @Test

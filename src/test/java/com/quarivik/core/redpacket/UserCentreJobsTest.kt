@@ -92,6 +92,17 @@ abstract class UserCentreScreen {
 
     protected fun claimElsewhere(aid: Int, sn: Int) =
         post("/sdk/red/apply/receive", """{"openId":"o1","roleId":"r1","aid":$aid,"sn":$sn}""")
+
+    /** With 2元 claimed and WeChat bound, opens the withdraw tiers from the mine tab. */
+    protected fun openWithdrawTiers() {
+        claimElsewhere(101, 1002)
+        server.bindWechat("o1")
+        home()
+        tabTo(R.id.navigation_mine)
+        host.waitFor { host.find("活动红包：") != null }
+        host.tap("提现")
+        host.waitFor { host.find("￥5") != null }
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -155,13 +166,7 @@ class UserCentreJobsTest : UserCentreScreen() {
 
     @Test
     fun withdrawingTheWholeBalanceKeepsOneTierChosenAndShowsTheZeroPage() {
-        claimElsewhere(101, 1002)
-        server.bindWechat("o1")
-        home()
-        tabTo(R.id.navigation_mine)
-        host.waitFor { host.find("活动红包：") != null }
-        host.tap("提现")
-        host.waitFor { host.find("￥5") != null }
+        openWithdrawTiers()
         host.tap("￥1")
         host.tap("立即提现")
         host.waitFor { host.find("当前余额：1元，请选择要提现的金额：") != null }

@@ -68,13 +68,7 @@ class UserCentreRulesTest : UserCentreScreen() {
 
     @Test
     fun withdrawGuardsTiersAndBalanceBeforeAsking() {
-        claimElsewhere(101, 1002)
-        server.bindWechat("o1")
-        home()
-        tabTo(R.id.navigation_mine)
-        host.waitFor { host.find("活动红包：") != null }
-        host.tap("提现")
-        host.waitFor { host.find("￥5") != null }
+        openWithdrawTiers()
         host.tap("立即提现")
         assertEquals("请选择提现档位后再继续操作", toast())
         host.tap("￥5")
