@@ -144,7 +144,7 @@ public class MainActivity extends Activity {
         builder.setMessage("确定要退出游戏吗？");
         //确认提示
         builder.setTitle("提示");
-        builder.setPositiveButton("确定", (DialogInterface dialog, int witch) -> exitGame());
+        builder.setPositiveButton("确定", (DialogInterface dialog, int which) -> exitGame());
         builder.setNegativeButton("取消", null);
         builder.create().show();
     }

@@ -9,6 +9,7 @@ import com.fz.sdk.analytics.AnalyticsReportUtil;
 import com.fz.sdk.analytics.DorratiaAnalyticsSDK;
 import com.fz.sdk.common.config.FzRoleInfo;
 import com.fz.sdk.common.config.Global;
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.common.config.UrlConst;
 import com.fz.sdk.common.utils.PermissionsUtils;
 import com.fz.sdk.connect.Connector;
@@ -74,7 +75,7 @@ public class FzSdkManager {
 
     public void login(Activity activity, ILoginCallback loginCallback) {
         // The permission flag is stored before LoginActivity opens.
-        SPHelper.getInstance(activity).put("is_get_permission", true);
+        SPHelper.getInstance(activity).put(SPField.IS_GET_PERMISSION, true);
         LogUtils.d("login invoking");
         // LoginActivity gets the callback through this static field, and a later call replaces it.
         Login.loginCallback = loginCallback;
@@ -158,8 +159,8 @@ public class FzSdkManager {
 
 
     public void onResume(Activity activity) {
-        String name = (String) SPHelper.getInstance(activity).getSp("dorratia_account_name", "");
-        String openId = (String) SPHelper.getInstance(activity).getSp("dorratia_open_id", "");
+        String name = (String) SPHelper.getInstance(activity).getSp(SPField.DORRATIA_ACCOUNT_NAME, "");
+        String openId = (String) SPHelper.getInstance(activity).getSp(SPField.DORRATIA_OPEN_ID, "");
         // The floating view is attached only when both stored name and open id are non-empty.
         // onPause always removes it, so it lives between resume and pause.
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(openId)) {

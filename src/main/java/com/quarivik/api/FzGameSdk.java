@@ -212,13 +212,13 @@ public class FzGameSdk {
         // with the channel's message.
         FzOpenSDK.getInstance().pay(activity, payInput, new IPayCallback() {
             @Override
-            public void onSuccess(String s) {
-                listener.onPayResult(10, s);
+            public void onSuccess(String msg) {
+                listener.onPayResult(10, msg);
             }
 
             @Override
-            public void onFail(String s) {
-                listener.onPayResult(11, s);
+            public void onFail(String msg) {
+                listener.onPayResult(11, msg);
             }
 
             @Override

@@ -44,7 +44,7 @@ public class AnalyticsReportUtil {
         return Holder.instance;
     }
 
-    private final static String ACTIVITY_FIELD = "first_active";
+    private final static String FIRST_ACTIVE_FIELD = "first_active";
 
     /**
      * 上报激活
@@ -52,7 +52,7 @@ public class AnalyticsReportUtil {
     public void reportActive(final Context context) {
         // Activation is reported once per install. The flag is written only on success, so a
         // failed post leaves it false and the next call posts again.
-        if (!(Boolean) SPHelper.getInstance(context).getSp(ACTIVITY_FIELD, false)) {
+        if (!(Boolean) SPHelper.getInstance(context).getSp(FIRST_ACTIVE_FIELD, false)) {
             String url = UrlConst.getAnalyticsReportAddressUrl();
             // The body is built from the SDK manager's activity; the context argument is used only
             // for the stored flag.
@@ -69,7 +69,7 @@ public class AnalyticsReportUtil {
                 public void onSuccess() {
                     // Calls made while the first post is still pending also read false and post
                     // again.
-                    SPHelper.getInstance(context).put(ACTIVITY_FIELD, true);
+                    SPHelper.getInstance(context).put(FIRST_ACTIVE_FIELD, true);
                 }
             });
         }

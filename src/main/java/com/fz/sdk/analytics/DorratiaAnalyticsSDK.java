@@ -32,7 +32,7 @@ public class DorratiaAnalyticsSDK implements IAnalytics {
     }
 
     @Override
-    public void onCreateRole(Context context, String type) {
+    public void onCreateRole(Context context, String roleInfoId) {
 
     }
 
@@ -47,7 +47,7 @@ public class DorratiaAnalyticsSDK implements IAnalytics {
     }
 
     @Override
-    public void onRoleLogin(Context context, String type) {
+    public void onRoleLogin(Context context, String roleInfoId) {
 
     }
 

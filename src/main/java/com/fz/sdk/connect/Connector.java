@@ -8,6 +8,7 @@ import com.quarivik.core.redpacket.RedPacketApi;
 import com.fz.sdk.FzApp;
 import com.fz.sdk.FzSdkManager;
 import com.fz.sdk.common.config.Global;
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.common.views.PrivacyWebActivity;
 import com.fz.sdk.login.FloatMangerActivity;
 import com.fz.sdk.login.dao.LoginRep;
@@ -37,15 +38,15 @@ public class Connector {
         RedPacketApi.INSTANCE.setTest(Global.isTest);
 
         //打开网页
-        RedPacketApi.INSTANCE.setOpenWeb((integer, webActivity) -> {
-            PrivacyWebActivity.start(webActivity, integer);
+        RedPacketApi.INSTANCE.setOpenWeb((type, webActivity) -> {
+            PrivacyWebActivity.start(webActivity, type);
             return null;
         });
 
         //切换账号
         RedPacketApi.INSTANCE.setChangeAccount(() -> {
             Global.isSwitchAccount = true;
-            String openId = (String) SPHelper.getInstance(FzApp.getApplication()).getSp("dorratia_open_id", "");
+            String openId = (String) SPHelper.getInstance(FzApp.getApplication()).getSp(SPField.DORRATIA_OPEN_ID, "");
             LoginRep repData = AccountHelper.getAccountByOpenID(FzApp.getApplication(), openId);
             // Only a real account code (not empty and not the literal "null") clears
             // switchAccountPhoneLogin. Otherwise the flag keeps its current value.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -119,13 +120,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     protected void setWindowStyle(Window window) {
-        if (Build.VERSION.SDK_INT >= 23 && (window == null || getContext() == null)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (window == null || getContext() == null)) {
             return;
         }
 
         // A transparent background and zero decor padding let the layout params alone set the
         // dialog's width and height.
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         window.setBackgroundDrawable(colorDrawable);
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = window.getAttributes();

@@ -23,7 +23,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
     private Activity activity;
     private TextView titleTv;
     private TextView contentTv;
-    private ImageView closeTv;
+    private ImageView closeIv;
     private Button updateBt;
     String updateContent;
     String updateUrl;
@@ -52,12 +52,12 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
         if (updateContent != null && !updateContent.isEmpty())
             contentTv.setText(updateContent);
 
-        closeTv = root.findViewById(ResourcesUtils.getId(activity, "htsd_iv_update_close"));
-        closeTv.setOnClickListener(this);
+        closeIv = root.findViewById(ResourcesUtils.getId(activity, "htsd_iv_update_close"));
+        closeIv.setOnClickListener(this);
         // A forced update hides the close button. Because the dialog is not cancelable, it then
         // cannot be dismissed.
         if (isForceUpdate)
-            closeTv.setVisibility(View.INVISIBLE);
+            closeIv.setVisibility(View.INVISIBLE);
 
         updateBt = root.findViewById(ResourcesUtils.getId(activity, "htsd_tv_update_update"));
         updateBt.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
             dismiss();
         } else if (v.getId() == ResourcesUtils.getId(activity, "htsd_tv_update_update")) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(updateUrl);
             intent.setData(uri);
             // The link opens in a new task, and the dialog stays up behind it.
