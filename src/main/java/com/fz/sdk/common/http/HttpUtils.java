@@ -139,7 +139,7 @@ public class HttpUtils {
             public void onResponse(Response response) {
                 // A body that does not parse as a Result yields null, and the raw response is then
                 // handed to the caller as-is.
-                Result result = (Result) JsonUtil.parseJSonObjectNotShortName(Result.class, response.responseContent);
+                Result result = JsonUtil.parseJSonObjectNotShortName(Result.class, response.responseContent);
                 if (result != null) {
                     if (result.resultCode == -2 || result.resultCode == -1) {
                         RefreshTokenUtil.refreshToken(activity, new RefreshTokenCallback() {

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import com.fz.sdk.FzSdkManager;
 import com.fz.sdk.common.config.Global;
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.common.config.UrlConst;
 import com.fz.sdk.common.utils.RequestJasonFactory;
 import com.fz.sdk.common.utils.ToastUtil;
@@ -79,7 +80,7 @@ public class RequestUtil {
         if (app){
             // The token comes from the "dorratia_token" preference and defaults to "". Here it is
             // sent in the header even when empty.
-            String token = (String) SPHelper.getInstance(context).getSp("dorratia_token", "");
+            String token = (String) SPHelper.getInstance(context).getSp(SPField.DORRATIA_TOKEN, "");
             HttpUtils.post(context, UrlConst.getPhoneCodeUrl(), getHeadMap("token", token), mParamsStr, callback);
         }else {
             HttpUtils.post(context, UrlConst.getPhoneCodeUrl(), mParamsStr, callback);
@@ -97,7 +98,7 @@ public class RequestUtil {
     public void verifyPhoneCode(final Activity context, String phoneNumber, String phoneCode,boolean app,Callback callback) {
         String mParamsStr = RequestJasonFactory.getInstance(context).getPhoneVerifyRequestJSON(phoneNumber, phoneCode).toString();
         if (app){
-            String token = (String) SPHelper.getInstance(context).getSp("dorratia_token", "");
+            String token = (String) SPHelper.getInstance(context).getSp(SPField.DORRATIA_TOKEN, "");
             // With an empty token the call falls through to the untokened post. Because app is
             // true, it still uses getCheckPhoneUrl(true), just without the header.
             if (!token.isEmpty()) {
@@ -119,8 +120,8 @@ public class RequestUtil {
         return map;
     }
 
-    public void setNewPassword(final Activity context, String token, final String newPassword, String phoneNumber ,final String openId) {
-        String mParamsStr=RequestJasonFactory.getInstance(context).getSetPasswordRequestJSON(newPassword,phoneNumber).toString();
+    public void setNewPassword(final Activity context, String token, final String newPassword, String accountCode ,final String openId) {
+        String mParamsStr=RequestJasonFactory.getInstance(context).getSetPasswordRequestJSON(newPassword,accountCode).toString();
         // The token is passed in explicitly, and this overload skips the refresh-on-expiry
         // handling.
         HttpUtils.post(UrlConst.getSetPassword(), getHeadMap("token",token), mParamsStr, new ResultCallBack() {

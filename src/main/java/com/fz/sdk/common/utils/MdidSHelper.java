@@ -3,6 +3,7 @@ package com.fz.sdk.common.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.fz.sdk.common.config.SPField;
 import com.htsd.oaid.OaidManager;
 import com.htsd.sdk.utils.AppInfoUtils;
 import com.htsd.sdk.utils.LogUtils;
@@ -38,7 +39,7 @@ public class MdidSHelper {
                     }
                     LogUtils.d(TAG + ":" +oaid);
                     // Always overwrites "dorratia_oaid", writing "" when no OAID was returned.
-                    SPHelper.getInstance(cxt).put("dorratia_oaid",oaid);
+                    SPHelper.getInstance(cxt).put(SPField.DORRATIA_OAID,oaid);
                 }
             });
         } catch (Throwable e) {

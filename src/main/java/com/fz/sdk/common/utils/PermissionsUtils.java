@@ -13,6 +13,7 @@ import android.util.Log;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.dialog.PermissionTip;
 import com.htsd.sdk.utils.SPHelper;
 
@@ -61,7 +62,7 @@ public class PermissionsUtils {
         // is not requested again, and passPermissions is reported whatever the grant state.
         Boolean hasRequestPermission = false;
         if (Objects.equals(permission,this.permissions[0])){
-            hasRequestPermission = (Boolean) SPHelper.getInstance(activity).getSp("has_request_permission", hasRequestPermission);
+            hasRequestPermission = (Boolean) SPHelper.getInstance(activity).getSp(SPField.HAS_REQUEST_PERMISSION, hasRequestPermission);
         }
 
         this.mPermissionsResult = permissionsResult;
@@ -83,16 +84,16 @@ public class PermissionsUtils {
             // The tip dialog is shown alongside the system prompt, with 1001 for phone state and
             // 1002 for storage. It is dismissed when the result arrives.
             if (permission.equals(this.permissions[0])) {
-                permissionDialog = new PermissionTip().setArguments(activity, 1001);
+                permissionDialog = new PermissionTip().setArguments(activity, PermissionTip.CONTENT_READ_PHONE_STATE);
                 permissionDialog.show(activity.getFragmentManager(), PermissionTip.TAG);
             }
             if (permission.equals(this.permissions[1])) {
-                permissionDialog = new PermissionTip().setArguments(activity, 1002);
+                permissionDialog = new PermissionTip().setArguments(activity, PermissionTip.CONTENT_WRITE_EXTERNAL_STORAGE);
                 permissionDialog.show(activity.getFragmentManager(), PermissionTip.TAG);
             }
             // The flag is set before any permission is requested, including storage, which then
             // blocks later phone-state requests.
-            SPHelper.getInstance(activity).put("has_request_permission",true);
+            SPHelper.getInstance(activity).put(SPField.HAS_REQUEST_PERMISSION,true);
             ActivityCompat.requestPermissions(activity, new String[]{permission}, mRequestCode);
         } else if (permissionsResult != null) {
             mPermissionsResult.passPermissions();

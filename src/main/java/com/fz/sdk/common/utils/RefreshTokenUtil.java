@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.fz.sdk.common.config.Global;
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.common.config.UrlConst;
 import com.fz.sdk.common.dao.RefreshToken;
 import com.fz.sdk.common.http.HttpUtils;
@@ -32,7 +33,7 @@ public class RefreshTokenUtil {
      */
     public static void refreshToken(final Activity context, final RefreshTokenCallback refreshTokenCallback) {
         // A missing refresh token is sent as "".
-        String refreshToken = (String) SPHelper.getInstance(context).getSp("dorratia_refresh_token", "");
+        String refreshToken = (String) SPHelper.getInstance(context).getSp(SPField.DORRATIA_REFRESH_TOKEN, "");
         String mParamsStr = RequestJasonFactory.getInstance(context).getRefreshTokenRequestJSON(refreshToken).toString();
 
         // Uses the plain Activity post, not the token-handling overload, so a failing refresh
@@ -45,7 +46,7 @@ public class RefreshTokenUtil {
 
             @Override
             public void onResponse(Response response) {
-                RefreshToken refreshTokenResult = (RefreshToken) JsonUtil.parseJSonObjectNotShortName(RefreshToken.class, response.responseContent.toString());
+                RefreshToken refreshTokenResult = JsonUtil.parseJSonObjectNotShortName(RefreshToken.class, response.responseContent.toString());
                 // Only resultCode 1 counts as success; any other code or an unparseable body
                 // reports onFailure. The callback is called on every path, so it must not be null.
                 if (refreshTokenResult != null && refreshTokenResult.resultCode == 1) {

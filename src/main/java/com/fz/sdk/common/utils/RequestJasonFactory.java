@@ -6,6 +6,7 @@ import com.fz.sdk.FzPayParams;
 import com.fz.sdk.FzSdkManager;
 import com.fz.sdk.common.config.FzRoleInfo;
 import com.fz.sdk.common.config.Global;
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.common.dao.SwitchReq;
 import com.fz.sdk.login.dao.JiGuangLoginReq;
 import com.fz.sdk.login.dao.RealNameReq;
@@ -191,12 +192,11 @@ public class RequestJasonFactory {
 	}
 
 	// 生成 设置新密码请求Json
-	public JSONObject getSetPasswordRequestJSON(String password, String openID) {
+	public JSONObject getSetPasswordRequestJSON(String password, String accountCode) {
 		JSONObject json = null;
 		try {
 			json = new JSONObject();
-			// The server field is accountCode, but it is filled from the openID argument.
-			json.put("accountCode", openID);
+			json.put("accountCode", accountCode);
 			json.put("password", password);
 
 		} catch (Exception e) {
@@ -341,7 +341,7 @@ public class RequestJasonFactory {
 			json = new JSONObject();
 			FzRoleInfo mFzRoleInfo = FzRoleInfo.getData();
 			// openId comes from shared preferences and is "" when nothing has been stored.
-			json.put("openId", SPHelper.getInstance(FzSdkManager.getInstance().getActivity()).getSp("dorratia_open_id", ""));
+			json.put("openId", SPHelper.getInstance(FzSdkManager.getInstance().getActivity()).getSp(SPField.DORRATIA_OPEN_ID, ""));
 			json.put("roleId", mFzRoleInfo.getRoleId());
 			json.put("areaId", mFzRoleInfo.getAreaId());
 		} catch (Exception e) {
@@ -357,7 +357,7 @@ public class RequestJasonFactory {
 		try {
 			json = new JSONObject();
 			FzRoleInfo mFzRoleInfo = FzRoleInfo.getData();
-			json.put("openId", SPHelper.getInstance(FzSdkManager.getInstance().getActivity()).getSp("dorratia_open_id", ""));
+			json.put("openId", SPHelper.getInstance(FzSdkManager.getInstance().getActivity()).getSp(SPField.DORRATIA_OPEN_ID, ""));
 			json.put("roleId", mFzRoleInfo.getRoleId());
 			json.put("roleName", mFzRoleInfo.getRoleName());
 			json.put("areaId", mFzRoleInfo.getAreaId());

@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.common.utils.IPrivacyCallback;
 import com.htsd.sdk.utils.ResourcesUtils;
 import com.htsd.sdk.utils.SPHelper;
@@ -34,9 +35,9 @@ public class DialogView {
 	public static Dialog showWaitingDialog(Context context,DialogInterface.OnCancelListener onCancelListener) {
 		View dialogContainer = LayoutInflater.from(context).inflate(
 				ResourcesUtils.getLayoutId(context,"htsd_wait_dialog"), null);
-		LinearLayout layout = (LinearLayout) dialogContainer
+		LinearLayout layout = dialogContainer
 				.findViewById(ResourcesUtils.getId(context,"htsd_waiting_dialog"));
-		ImageView view = (ImageView) dialogContainer.findViewById(ResourcesUtils.getId(context,"waitIv"));
+		ImageView view = dialogContainer.findViewById(ResourcesUtils.getId(context,"waitIv"));
 		view.startAnimation(AnimationUtils.loadAnimation(context, ResourcesUtils.getAnimId(context,"htsd_wait_anim")));
 		Dialog dialog = new Dialog(context, ResourcesUtils.getStyleId(context,"htsd_dialog_wait"));
 		dialog.setContentView(layout, new LinearLayout.LayoutParams(
@@ -53,9 +54,9 @@ public class DialogView {
 	    }
 		View dialogContainer = LayoutInflater.from(context).inflate(
 				ResourcesUtils.getLayoutId(context,"htsd_wait_dialog"), null);
-		LinearLayout layout = (LinearLayout) dialogContainer
+		LinearLayout layout = dialogContainer
 				.findViewById(ResourcesUtils.getId(context,"htsd_waiting_dialog"));
-		ImageView view = (ImageView) dialogContainer.findViewById(ResourcesUtils.getId(context,"waitIv"));
+		ImageView view = dialogContainer.findViewById(ResourcesUtils.getId(context,"waitIv"));
 		view.startAnimation(AnimationUtils.loadAnimation(context, ResourcesUtils.getAnimId(context,"htsd_wait_anim")));
 		waitingDialog = new Dialog(context, ResourcesUtils.getStyleId(context,"htsd_dialog_wait"));
 		waitingDialog.setContentView(layout, new LinearLayout.LayoutParams(
@@ -76,10 +77,10 @@ public class DialogView {
 	 */
 	public static Dialog showPrivacyDialog(final Activity context, final IPrivacyCallback privacyCallback) {
 		View dialogContainer = LayoutInflater.from(context).inflate(ResourcesUtils.getLayoutId(context, "htsd_privacy_dialog"), null);
-		LinearLayout layout = (LinearLayout) dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_privacy_dialog"));
-		TextView contentTv = (TextView) dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_tv_content"));
-		Button exitBt = (Button) dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_bt_exit"));
-		Button agreeBt = (Button) dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_bt_agree"));
+		LinearLayout layout = dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_privacy_dialog"));
+		TextView contentTv = dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_tv_content"));
+		Button exitBt = dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_bt_exit"));
+		Button agreeBt = dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_bt_agree"));
 		final Dialog dialog = new Dialog(context, ResourcesUtils.getStyleId(context, "htsd_dialog"));
 		dialog.setContentView(layout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		dialog.setCancelable(false);
@@ -132,7 +133,7 @@ public class DialogView {
 
 		agreeBt.setOnClickListener(v -> {
 			dialog.dismiss();
-			SPHelper.getInstance(context).put("privacy_is_agree", true);
+			SPHelper.getInstance(context).put(SPField.PRIVACY_IS_AGREE, true);
 			privacyCallback.onAgree();
 		});
 
@@ -146,10 +147,10 @@ public class DialogView {
 	 */
 	public static Dialog showPrivacyConfirmDialog(final Activity context) {
 		View dialogContainer = LayoutInflater.from(context).inflate(ResourcesUtils.getLayoutId(context, "htsd_privacy_confirm_dialog"), null);
-		LinearLayout layout = (LinearLayout) dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_privacy_confirm_dialog"));
-		TextView contentTv = (TextView) dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_tv_content"));
-		Button exitBt = (Button) dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_bt_exit"));
-		Button agreeBt = (Button) dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_bt_agree"));
+		LinearLayout layout = dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_privacy_confirm_dialog"));
+		TextView contentTv = dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_tv_content"));
+		Button exitBt = dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_bt_exit"));
+		Button agreeBt = dialogContainer.findViewById(ResourcesUtils.getId(context, "htsd_bt_agree"));
 		final Dialog dialog = new Dialog(context, ResourcesUtils.getStyleId(context, "htsd_dialog"));
 		dialog.setContentView(layout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		dialog.setCancelable(false);

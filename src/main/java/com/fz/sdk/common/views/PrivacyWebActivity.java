@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.fz.sdk.IPayCallback;
 import com.fz.sdk.common.config.Global;
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.common.utils.PermissionsUtils;
 import com.fz.sdk.common.utils.ToastUtil;
 import com.htsd.sdk.utils.ResourcesUtils;
@@ -256,14 +257,13 @@ public class PrivacyWebActivity extends Activity implements View.OnClickListener
         }
 
         @JavascriptInterface
-        public void writeData(String str) {
-            SPHelper.getInstance(activity).put("53kf_msg", str);
+        public void writeData(String msg) {
+            SPHelper.getInstance(activity).put(SPField.SERVICE_MSG_53, msg);
         }
 
         @JavascriptInterface
         public String giveInformation(String s) {
-            String msg = (String) SPHelper.getInstance(activity).getSp("53kf_msg", "");
-            return msg;
+            return (String) SPHelper.getInstance(activity).getSp(SPField.SERVICE_MSG_53, "");
         }
     }
 
