@@ -75,7 +75,7 @@ public class FloatingViewManager implements View.OnTouchListener {
             params.gravity = Gravity.LEFT | Gravity.TOP;
 
             /** Set start position */
-            com.fz.sdk.login.floatview.SpecialShapedUtil.Coordinate coordinate = com.fz.sdk.login.floatview.SpecialShapedUtil.getInstance().computeStartPosition(context);
+            SpecialShapedUtil.Coordinate coordinate = SpecialShapedUtil.getInstance().computeStartPosition(context);
             params.x = coordinate.x;
             params.y = coordinate.y;
 

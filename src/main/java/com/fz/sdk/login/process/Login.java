@@ -5,6 +5,7 @@ import com.fz.sdk.ILoginCallback;
 import com.fz.sdk.LoginInfo;
 import com.fz.sdk.analytics.DorratiaAnalyticsSDK;
 import com.fz.sdk.common.config.Global;
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.common.config.UrlConst;
 import com.fz.sdk.common.http.HttpUtils;
 import com.fz.sdk.common.utils.RequestJasonFactory;
@@ -38,15 +39,15 @@ public class Login {
 
     public void removeAccount(BaseActivity activity) {
         DialogView.showWaitingDialog(activity);
-        String token = (String) SPHelper.getInstance(activity).getSp("dorratia_token", "");
-        String openId = (String) SPHelper.getInstance(activity).getSp("dorratia_open_id", "");
+        String token = (String) SPHelper.getInstance(activity).getSp(SPField.DORRATIA_TOKEN, "");
+        String openId = (String) SPHelper.getInstance(activity).getSp(SPField.DORRATIA_OPEN_ID, "");
 
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         HttpUtils.post(activity, UrlConst.getRemoveAccountUrl(), map, "", new ResultCallBack() {
             @Override
-            public void onError(String s, int i, int i1) {
-                super.onError(s, i, i1);
+            public void onError(String reason, int errorCode, int httpErrorCode) {
+                super.onError(reason, errorCode, httpErrorCode);
                 LogUtils.d(TAG + "remove account error");
                 DialogView.cancelDialog();
                 ToastUtil.showShortT(activity, ResourcesUtils.getStringFromRes(activity, "htsd_float_remove_fail"));
@@ -80,7 +81,7 @@ public class Login {
             @Override
             public void onResponse(Response response) {
                 DialogView.cancelDialog();
-                LoginRep loginRep = JsonUtil.parseJSonObjectNotShortName(LoginRep.class, (String) response.responseContent.toString());
+                LoginRep loginRep = JsonUtil.parseJSonObjectNotShortName(LoginRep.class, response.responseContent.toString());
                 if (loginRep != null && loginRep.resultCode == 1) {
                     AccountHelper.saveAccountToCache(activity, loginRep);
                     if (loginRep.getAccountPassword() == null || loginRep.getAccountPassword().isEmpty()) {
@@ -120,7 +121,7 @@ public class Login {
             @Override
             public void onResponse(Response response) {
                 DialogView.cancelDialog();
-                LoginRep loginRep = JsonUtil.parseJSonObjectNotShortName(LoginRep.class, (String) response.responseContent);
+                LoginRep loginRep = JsonUtil.parseJSonObjectNotShortName(LoginRep.class, response.responseContent);
                 if (loginRep != null && loginRep.resultCode == 1) {
                     LogUtils.d(TAG + "sdk fast login success");
                     Router.getInstance().goOnekeyLogin(activity, loginRep);
@@ -133,15 +134,15 @@ public class Login {
 
     }
 
-    public void phoneLogin(LoginActivity activity, String phonePrefix, String phone) {
-        if (StringUtils.isEmpty(phone)) {
+    public void phoneLogin(LoginActivity activity, String phone, String smsCode) {
+        if (StringUtils.isEmpty(smsCode)) {
             ToastUtil.showShortT(activity, ResourcesUtils.getStringFromRes(activity, "htsd_phone_tip"));
             return;
         }
         DialogView.showWaitingDialog(activity);
 
-        String fastLoginRequestJSON = RequestJasonFactory.getInstance(activity).getPhoneLoginRequestJSON(phonePrefix, phone).toString();
-        HttpUtils.post(activity, UrlConst.getPhoneLoginUrl(), fastLoginRequestJSON, new Callback() {
+        String phoneLoginRequestJSON = RequestJasonFactory.getInstance(activity).getPhoneLoginRequestJSON(phone, smsCode).toString();
+        HttpUtils.post(activity, UrlConst.getPhoneLoginUrl(), phoneLoginRequestJSON, new Callback() {
             @Override
             public void onFailure(Request request, Exception e) {
                 LogUtils.d(TAG + "sdk phone login error");
@@ -206,8 +207,8 @@ public class Login {
         if (loginRep == null) {
             return;
         }
-        if ((Boolean) SPHelper.getInstance(activity).getSp("protocol_first_login", true)) {//登录成功后，标识协议阅读
-            SPHelper.getInstance(activity).put("protocol_first_login", false);
+        if ((Boolean) SPHelper.getInstance(activity).getSp(SPField.PROTOCOL_FIRST_LOGIN, true)) {//登录成功后，标识协议阅读
+            SPHelper.getInstance(activity).put(SPField.PROTOCOL_FIRST_LOGIN, false);
         }
         Connector.loginSuccess(loginRep.getOpenId(), 1, loginRep.getPhone(), loginRep.getAccountName(), loginRep.getToken());
 

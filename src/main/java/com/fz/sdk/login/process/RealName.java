@@ -1,5 +1,6 @@
 package com.fz.sdk.login.process;
 
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.common.config.UrlConst;
 import com.fz.sdk.common.http.HttpUtils;
 import com.fz.sdk.common.utils.RefreshTokenCallback;
@@ -37,7 +38,7 @@ public class RealName {
      */
     public void realNameAuth(BaseActivity baseActivity, String realName, String cardNumber, LoginRep loginRep) {
         DialogView.showWaitingDialog(baseActivity);
-        String token = (String) SPHelper.getInstance(baseActivity).getSp("dorratia_token", "");
+        String token = (String) SPHelper.getInstance(baseActivity).getSp(SPField.DORRATIA_TOKEN, "");
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", token);
         String jsonBody = RequestJasonFactory.getInstance(baseActivity).getRealNameRequestJSON(realName, cardNumber).toString();

@@ -3,6 +3,7 @@ package com.fz.sdk.login.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.login.dao.LoginRep;
 import com.google.gson.reflect.TypeToken;
 import com.htsd.sdk.utils.GsonUtils;
@@ -115,8 +116,7 @@ public class AccountHelper {
 
     //读取各账号数据
     private static String getStrData(Context context) {
-        String str = (String) SPHelper.getInstance(context).getSp(ACCOUNT_DATA, "");
-        return str;
+        return (String) SPHelper.getInstance(context).getSp(ACCOUNT_DATA, "");
     }
 
     //以json格式保存各账号数据
@@ -203,10 +203,10 @@ public class AccountHelper {
     public static void clearCache(Context context) {
         // Writes blank strings instead of removing keys, so the getters below return "" just as
         // for a never-set value.
-        SPHelper.getInstance(context).put("dorratia_open_id", "");
-        SPHelper.getInstance(context).put("dorratia_account_name", "");
-        SPHelper.getInstance(context).put("dorratia_token", "");
-        SPHelper.getInstance(context).put("dorratia_refresh_token", "");
+        SPHelper.getInstance(context).put(SPField.DORRATIA_OPEN_ID, "");
+        SPHelper.getInstance(context).put(SPField.DORRATIA_ACCOUNT_NAME, "");
+        SPHelper.getInstance(context).put(SPField.DORRATIA_TOKEN, "");
+        SPHelper.getInstance(context).put(SPField.DORRATIA_REFRESH_TOKEN, "");
     }
 
 
@@ -219,26 +219,26 @@ public class AccountHelper {
                 loginInfo.getAccountCode() : loginInfo.getPhone();
 
         // A null phone is stored when the account code is missing, so this key may be empty.
-        SPHelper.getInstance(context).put("dorratia_account_name", accountName);
-        SPHelper.getInstance(context).put("dorratia_open_id", loginInfo.getOpenId());
-        SPHelper.getInstance(context).put("dorratia_token", loginInfo.getToken());
-        SPHelper.getInstance(context).put("dorratia_refresh_token", loginInfo.getRefreshToken());
+        SPHelper.getInstance(context).put(SPField.DORRATIA_ACCOUNT_NAME, accountName);
+        SPHelper.getInstance(context).put(SPField.DORRATIA_OPEN_ID, loginInfo.getOpenId());
+        SPHelper.getInstance(context).put(SPField.DORRATIA_TOKEN, loginInfo.getToken());
+        SPHelper.getInstance(context).put(SPField.DORRATIA_REFRESH_TOKEN, loginInfo.getRefreshToken());
         SPHelper.getInstance(context).put("dorratia_age", loginInfo.getAge());
     }
 
     //从缓存读取token
     public static String getTokenFormCache(Context context) {
-        return (String) SPHelper.getInstance(context).getSp("dorratia_token", "");
+        return (String) SPHelper.getInstance(context).getSp(SPField.DORRATIA_TOKEN, "");
     }
 
     //从缓存读取refresh token
     public static String getRefreshTokenFormCache(Context context) {
-        return (String) SPHelper.getInstance(context).getSp("dorratia_refresh_token", "");
+        return (String) SPHelper.getInstance(context).getSp(SPField.DORRATIA_REFRESH_TOKEN, "");
     }
 
     //从缓存读取openId
     public static String getOpenIdFormCache(Context context) {
-        return (String) SPHelper.getInstance(context).getSp("dorratia_open_id", "");
+        return (String) SPHelper.getInstance(context).getSp(SPField.DORRATIA_OPEN_ID, "");
     }
 
 

@@ -122,8 +122,8 @@ public class ArkPopupWindow {
                 // The context must be an Activity, or this cast throws ClassCastException.
                 convertView = ((Activity) context).getLayoutInflater().inflate(ResourcesUtils.getLayoutId(context, "htsd_account_list_item"), null);// 加载项的布局
                 viewHolder = new ViewHolder();
-                viewHolder.account = (TextView) convertView.findViewById(ResourcesUtils.getId(context, "accountnameTv"));
-                viewHolder.delete = (RelativeLayout) convertView.findViewById(ResourcesUtils.getId(context, "accountdeleRl"));
+                viewHolder.account = convertView.findViewById(ResourcesUtils.getId(context, "accountnameTv"));
+                viewHolder.delete = convertView.findViewById(ResourcesUtils.getId(context, "accountdeleRl"));
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.common.config.UrlConst;
 import com.fz.sdk.common.http.HttpUtils;
 import com.fz.sdk.common.http.RequestUtil;
@@ -70,15 +71,15 @@ public class AccountBindPhoneView extends BaseView {
      */
     @Override
     protected void initView(Context context) {
-        confirmBtn = (Button) findViewById(ResourcesUtils.getId(floatMangerActivity, "confirmBtn"));
+        confirmBtn = findViewById(ResourcesUtils.getId(floatMangerActivity, "confirmBtn"));
         confirmBtn.setOnClickListener(this);
 
-        backIv = (ImageView) findViewById(ResourcesUtils.getId(floatMangerActivity, "htsd_iv_bind_phone_back"));
+        backIv = findViewById(ResourcesUtils.getId(floatMangerActivity, "htsd_iv_bind_phone_back"));
         backIv.setOnClickListener(this);
 
-        phoneEt = (EditText) findViewById(ResourcesUtils.getId(floatMangerActivity, "htsd_et_bind_phone_phone"));
-        codeEt = (EditText) findViewById(ResourcesUtils.getId(floatMangerActivity, "htsd_et_bind_phone_code"));
-        getverifyBt = (Button) findViewById(ResourcesUtils.getId(floatMangerActivity, "htsd_bt_bind_phone_send"));
+        phoneEt = findViewById(ResourcesUtils.getId(floatMangerActivity, "htsd_et_bind_phone_phone"));
+        codeEt = findViewById(ResourcesUtils.getId(floatMangerActivity, "htsd_et_bind_phone_code"));
+        getverifyBt = findViewById(ResourcesUtils.getId(floatMangerActivity, "htsd_bt_bind_phone_send"));
         getverifyBt.setOnClickListener(this);
     }
 
@@ -100,15 +101,15 @@ public class AccountBindPhoneView extends BaseView {
             floatMangerActivity.popViewFromStackWithUpdatedContent();
         } else if (id == ResourcesUtils.getId(floatMangerActivity, "confirmBtn")) {
             String phone = phoneEt.getText().toString().trim();
-            String pwd = codeEt.getText().toString().trim();
+            String code = codeEt.getText().toString().trim();
             if (!StringUtils.isPhone(phone)) {
                 ToastUtil.showShortT(floatMangerActivity, ResourcesUtils.getStringFromRes(floatMangerActivity, "htsd_phone_tip"));
                 return;
-            } else if (StringUtils.isEmpty(pwd)) {
+            } else if (StringUtils.isEmpty(code)) {
                 ToastUtil.showShortT(floatMangerActivity, ResourcesUtils.getStringFromRes(floatMangerActivity, "htsd_phone_tip"));
                 return;
             }
-            this.bindPhone(phone, pwd);
+            this.bindPhone(phone, code);
         }
     }
 
@@ -139,17 +140,17 @@ public class AccountBindPhoneView extends BaseView {
     /**
      * 绑定手机
      */
-    private void bindPhone(final String phone, final String pwd) {
+    private void bindPhone(final String phone, final String code) {
         // onResponse cancels this dialog before branching. A token-refresh retry calls bindPhone
         // again, which reopens it.
         DialogView.showWaitingDialog(floatMangerActivity);
 
         // The stored token goes as a request parameter, with an empty string when none is saved.
         // The phone and code travel in the JSON body.
-        String token = (String) SPHelper.getInstance(floatMangerActivity).getSp("dorratia_token", "");
+        String token = (String) SPHelper.getInstance(floatMangerActivity).getSp(SPField.DORRATIA_TOKEN, "");
         Map<String, String> params = new HashMap<>();
         params.put("token",token);
-        String auth = RequestJasonFactory.getInstance(floatMangerActivity).getBindPhoneRequestJSON(phone, pwd).toString();
+        String auth = RequestJasonFactory.getInstance(floatMangerActivity).getBindPhoneRequestJSON(phone, code).toString();
         HttpUtils.post(floatMangerActivity, UrlConst.getGetBindPhoneAddressUrl(), params, auth,
                 new Callback() {
                     @Override
@@ -162,7 +163,7 @@ public class AccountBindPhoneView extends BaseView {
                     @Override
                     public void onResponse(Response response) {
                         DialogView.cancelDialog();
-                        LoginRep resp = (LoginRep) JsonUtil.parseJSonObjectNotShortName(LoginRep.class, response.responseContent);
+                        LoginRep resp = JsonUtil.parseJSonObjectNotShortName(LoginRep.class, response.responseContent);
                         LogUtils.d(TAG + "sdk bind phone response,responseContent is " + response.responseContent);
                         // resultCode 1 means bound, and -1 means the token has expired and is
                         // refreshed. Any other value, or an unparsable body, counts as a failure.
@@ -171,7 +172,7 @@ public class AccountBindPhoneView extends BaseView {
                             // The saved account list is updated only when an entry exists for the
                             // stored open id. The account cache below is refreshed from the
                             // response either way.
-                            String openId = (String)SPHelper.getInstance(floatMangerActivity).getSp("dorratia_open_id","");
+                            String openId = (String)SPHelper.getInstance(floatMangerActivity).getSp(SPField.DORRATIA_OPEN_ID,"");
                             LoginRep acc = AccountHelper.getAccountByOpenID(floatMangerActivity,openId);
                             if(acc!=null) {
                                 acc.setPhone(phone);
@@ -199,7 +200,7 @@ public class AccountBindPhoneView extends BaseView {
                             RefreshTokenUtil.refreshToken(floatMangerActivity, new RefreshTokenCallback() {
                                 @Override
                                 public void onSuccess() {
-                                    bindPhone(phone,pwd);
+                                    bindPhone(phone,code);
                                 }
 
                                 @Override

@@ -43,7 +43,7 @@ public class AccountRegisterView extends BaseView {
     private static String TAG = "AccountRegisterView_";
     private LoginActivity loginActivity;
     private EditText loginusernameEt, loginpasswordEt, loginpasswordconfirmEt,imgcodeEt;
-    private Button loginBtn;
+    private Button registerBtn;
     private ImageView deleteIv, isshowpwdIv,captchaIv;
     private CheckBox regCb;
     private TextView userAgreeTv, privateAgreeTv;
@@ -61,23 +61,23 @@ public class AccountRegisterView extends BaseView {
 
     @Override
     protected void initView(Context context) {
-        loginBtn = (Button) findViewById(ResourcesUtils.getId(loginActivity, "registerBtn"));
-        loginBtn.setOnClickListener(this);
+        registerBtn = findViewById(ResourcesUtils.getId(loginActivity, "registerBtn"));
+        registerBtn.setOnClickListener(this);
 
-        deleteIv = (ImageView) findViewById(ResourcesUtils.getId(loginActivity, "deleteIv"));
+        deleteIv = findViewById(ResourcesUtils.getId(loginActivity, "deleteIv"));
         deleteIv.setOnClickListener(this);
 
-        isshowpwdIv = (ImageView) findViewById(ResourcesUtils.getId(loginActivity, "isshowpwdIv"));
+        isshowpwdIv = findViewById(ResourcesUtils.getId(loginActivity, "isshowpwdIv"));
         isshowpwdIv.setOnClickListener(this);
 
-        loginusernameEt = (EditText) findViewById(ResourcesUtils.getId(loginActivity, "loginusernameEt"));
-        loginpasswordEt = (EditText) findViewById(ResourcesUtils.getId(loginActivity, "loginpasswordEt"));
-        loginpasswordconfirmEt = (EditText) findViewById(ResourcesUtils.getId(loginActivity, "loginpasswordconfirmEt"));
-        regCb = (CheckBox) findViewById(ResourcesUtils.getId(loginActivity, "regCb"));
-        userAgreeTv = (TextView) findViewById(ResourcesUtils.getId(loginActivity, "userAgreeTv"));
-        privateAgreeTv = (TextView) findViewById(ResourcesUtils.getId(loginActivity, "privateAgreeTv"));
-        imgcodeEt = (EditText)findViewById(ResourcesUtils.getId(loginActivity,"imgcodeEt"));
-        captchaIv = (ImageView)findViewById(ResourcesUtils.getId(loginActivity,"captchaIv"));
+        loginusernameEt = findViewById(ResourcesUtils.getId(loginActivity, "loginusernameEt"));
+        loginpasswordEt = findViewById(ResourcesUtils.getId(loginActivity, "loginpasswordEt"));
+        loginpasswordconfirmEt = findViewById(ResourcesUtils.getId(loginActivity, "loginpasswordconfirmEt"));
+        regCb = findViewById(ResourcesUtils.getId(loginActivity, "regCb"));
+        userAgreeTv = findViewById(ResourcesUtils.getId(loginActivity, "userAgreeTv"));
+        privateAgreeTv = findViewById(ResourcesUtils.getId(loginActivity, "privateAgreeTv"));
+        imgcodeEt = findViewById(ResourcesUtils.getId(loginActivity,"imgcodeEt"));
+        captchaIv = findViewById(ResourcesUtils.getId(loginActivity,"captchaIv"));
         captchaIv.setOnClickListener(this);
         userAgreeTv.setOnClickListener(this);
         privateAgreeTv.setOnClickListener(this);
@@ -103,7 +103,7 @@ public class AccountRegisterView extends BaseView {
 
             @Override
             public void onResponse(Response response) {
-                CaptchaImageRep resp = (CaptchaImageRep) JsonUtil.parseJSonObjectNotShortName(CaptchaImageRep.class, response.responseContent.toString());
+                CaptchaImageRep resp = JsonUtil.parseJSonObjectNotShortName(CaptchaImageRep.class, response.responseContent.toString());
                 if (null!=resp&&resp.resultCode == 1) {
                     LogUtils.d(TAG+"sdk get img code success");
                     uuid = resp.getCaptchaId();
@@ -190,7 +190,7 @@ public class AccountRegisterView extends BaseView {
                     @Override
                     public void onResponse(Response response) {
                         DialogView.cancelDialog();
-                        LoginRep resp = (LoginRep) JsonUtil.parseJSonObjectNotShortName(LoginRep.class, response.responseContent.toString());
+                        LoginRep resp = JsonUtil.parseJSonObjectNotShortName(LoginRep.class, response.responseContent.toString());
                         LogUtils.d(TAG+"sdk register response,responseContent is "+response.responseContent);
                         if (null != resp && resp.resultCode == 1) {
                             // Account data is saved before the analytics calls and RealName, which

@@ -37,10 +37,10 @@ public class AutoLoginView extends BaseView {
 
     @Override
     protected void initView(Context context) {
-        changeAccountBtn = (Button) findViewById(ResourcesUtils.getId(loginActivity, "changeAccountBtn"));
+        changeAccountBtn = findViewById(ResourcesUtils.getId(loginActivity, "changeAccountBtn"));
         changeAccountBtn.setOnClickListener(this);
 
-        accountTv = (TextView) findViewById(ResourcesUtils.getId(loginActivity, "accountTv"));
+        accountTv = findViewById(ResourcesUtils.getId(loginActivity, "accountTv"));
         // The account code is shown, or the phone number when the code is null, empty or the
         // literal text "null".
         accountTv.setText((lastAccount.getAccountCode()==null||lastAccount.getAccountCode().isEmpty()||lastAccount.getAccountCode().equals("null"))?lastAccount.getPhone():lastAccount.getAccountCode());

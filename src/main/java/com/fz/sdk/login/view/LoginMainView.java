@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fz.sdk.common.config.Global;
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.common.utils.ToastUtil;
 import com.fz.sdk.common.views.PrivacyWebActivity;
 import com.fz.sdk.login.LoginActivity;
@@ -66,7 +67,7 @@ public class LoginMainView extends BaseView implements AdapterView.OnItemClickLi
         }
         // Pre-checked as on the phone login: always in mode 0, after the first login in mode 1.
         if (Global.protocolMode == 0 || (Global.protocolMode == 1
-                && !(Boolean) SPHelper.getInstance(loginActivity).getSp("protocol_first_login", true))) {
+                && !(Boolean) SPHelper.getInstance(loginActivity).getSp(SPField.PROTOCOL_FIRST_LOGIN, true))) {
             regCb.setChecked(true);
         }
         if (!acctArray.isEmpty()) {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fz.sdk.common.config.Global;
+import com.fz.sdk.common.config.SPField;
 import com.fz.sdk.common.http.RequestUtil;
 import com.fz.sdk.common.utils.ToastUtil;
 import com.fz.sdk.common.views.PrivacyWebActivity;
@@ -90,7 +91,7 @@ public class PhoneLoginView extends BaseView implements View.OnClickListener, Ad
         } else if (Global.protocolMode == 1) {
             // The default of true applies when the flag has never been stored, which counts as a
             // first login.
-            boolean first = (Boolean) SPHelper.getInstance(loginActivity).getSp("protocol_first_login", true);
+            boolean first = (Boolean) SPHelper.getInstance(loginActivity).getSp(SPField.PROTOCOL_FIRST_LOGIN, true);
             if (!first) {
                 regCb.setChecked(true);
             }

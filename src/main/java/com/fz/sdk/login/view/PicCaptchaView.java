@@ -58,7 +58,7 @@ public class PicCaptchaView extends BaseView implements View.OnClickListener{
             public void onResponse(Response response) {
                 // The response body is turned into a string before it is parsed as JSON.
                 String data = response.responseContent.toString();
-                CaptchaImageRep rep = (CaptchaImageRep) JsonUtil.parseJSonObjectNotShortName(CaptchaImageRep.class, data);
+                CaptchaImageRep rep = JsonUtil.parseJSonObjectNotShortName(CaptchaImageRep.class, data);
                 if(rep != null && rep.resultCode == 1){
                     LogUtils.d(TAG + "sdk get img code success");
                     uuid = rep.getCaptchaId();

@@ -46,8 +46,8 @@ public class RemoveAccountTipView extends BaseView {
             // This tip is popped before the removal view is pushed, so going back from the removal
             // view skips the tip.
             activity.popViewFromStack();
-            RemoveAccountView view1 = new RemoveAccountView(activity);
-            activity.pushViewToStack(view1);
+            RemoveAccountView removeAccountView = new RemoveAccountView(activity);
+            activity.pushViewToStack(removeAccountView);
         }
     }
 
