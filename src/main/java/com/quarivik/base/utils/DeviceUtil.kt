@@ -98,7 +98,7 @@ object DeviceUtil {
                 }
                 sb.append(s)
             }
-            return sb.toString().toUpperCase(Locale.getDefault())
+            sb.toString().toUpperCase(Locale.getDefault())
         } catch (e: Exception) {
             null
         }
@@ -170,7 +170,7 @@ object DeviceUtil {
             try {
                 // getImei exists from API 26. Before that, deviceId is used. A missing permission
                 // throws, and the exception is only logged.
-                imei = if (Build.VERSION.SDK_INT >= 26) {
+                imei = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     tm.imei ?: ""
                 } else {
                     tm.deviceId

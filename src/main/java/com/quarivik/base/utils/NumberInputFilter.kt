@@ -12,16 +12,16 @@ class NumberInputFilter : InputFilter{
         val numberPattern = Pattern.compile("[0-9.]*")
         val numberMatcher = numberPattern.matcher(source)
         if (numberMatcher.matches()) {
-            val destc: String = dest.toString()
+            val destText: String = dest.toString()
             if ("" == source.toString()) {
                 return ""
             }
             //如果已经输入一个小数点之后不能在输小数点
-            if (destc.contains(".") && source.contains(".")) {
+            if (destText.contains(".") && source.contains(".")) {
                 return ""
             }
             //如果已经输入两位小数后，不能在输了
-            if (destc.contains(".") && dend - destc.indexOf(".") > 2) {
+            if (destText.contains(".") && dend - destText.indexOf(".") > 2) {
                 return dest!!.subSequence(dstart, dend)
             }
             return source

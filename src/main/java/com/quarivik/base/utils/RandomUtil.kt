@@ -19,19 +19,19 @@ object RandomUtil {
         if (_length > 100) {
             _length = 100
         }
-        val no = StringBuilder(_length)
+        val account = StringBuilder(_length)
         val clen = chs.size
         for (i in 0 until _length) {
-            no.append(chs[ThreadLocalRandom.current().nextInt(clen)])
+            account.append(chs[ThreadLocalRandom.current().nextInt(clen)])
         }
-        return no.toString()
+        return account.toString()
     }
 
     fun getRandomAmountNumber(): String {
-        val num = Random.nextDouble(0.0, 1.0);
+        val num = Random.nextDouble(0.0, 1.0)
         // The odds are 50% "0.3", 10% a two-decimal value in [0.3, 100), 20% "10", 12% "20", 6%
         // "100" and 2% "500".
-        val value = when {
+        return when {
             num < 0.5 -> "0.3"
             num < 0.6 -> with(DoubleExtended) { Random.nextDouble(0.3, 100.0).formatToTwoDecimalPlaces() }
             num < 0.8 -> "10"
@@ -39,7 +39,6 @@ object RandomUtil {
             num < 0.98 -> "100"
             else -> "500"
         }
-        return value
     }
 
 }

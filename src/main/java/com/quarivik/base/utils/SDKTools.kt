@@ -22,7 +22,7 @@ object SDKTools {
                 // Non-string values are converted with toString. For example, an integer meta-data
                 // entry of 5 gives "5". The method returns null if the key is absent or the lookup
                 // throws.
-                return appInfo.metaData[key].toString();
+                return appInfo.metaData[key].toString()
             } else {
                 Logger.e(tag, "The meta-data $key is not exists.")
             }

@@ -15,7 +15,7 @@ object WaitingDialog {
     /**
      * Tags of the callers still waiting; the dialog closes only when the last one is removed.
      */
-    private val set = HashSet<String>()
+    private val tags = HashSet<String>()
 
     fun showWaitingDialog(tag: String) {
         val showingActivity = LifeCycleUtil.getShowingActivity()
@@ -35,14 +35,14 @@ object WaitingDialog {
                     try {
                         dialog.show()
                         // The tag is recorded only if the dialog actually showed.
-                        set.add(tag)
+                        tags.add(tag)
                     } catch (e: Exception) {
                         WaitingDialog.dialog = null
                     }
                 }
             } else {
                 // Already showing for another caller: this one waits on it too.
-                set.add(tag)
+                tags.add(tag)
             }
         }
     }
@@ -50,8 +50,8 @@ object WaitingDialog {
     fun hideWaitingDialog(tag: String) {
         // Runs on the main thread like the add, so the set is never touched concurrently.
         MainScope().launch {
-            set.remove(tag)
-            if (set.isEmpty()) {
+            tags.remove(tag)
+            if (tags.isEmpty()) {
                 try {
                     dialog?.dismiss()
                 } catch (e: Exception) {
