@@ -17,7 +17,7 @@ import com.quarivik.base.views.RoundedConstraintLayout;
 import com.quarivik.core.redpacket.R;
 
 /**
- * Binding for fragment_give: a RoundedConstraintLayout root with eleven required child views, all
+ * Binding for fragment_give: a RoundedConstraintLayout root with twelve required child views, all
  * looked up in bind().
  */
 public final class FragmentGiveBinding implements ViewBinding {

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.quarivik.core.redpacket.R;
 
 /**
- * Unlike the other bindings in this file, the root here is a LinearLayout, and bind() casts the
- * root to that type.
+ * The root here is a LinearLayout, and bind() casts the root to that type.
  */
 public final class FragmentMineBinding implements ViewBinding {
   @NonNull

@@ -85,7 +85,7 @@ class HeadFragment : BaseFragment() {
         }
 
         binding.arkHeadBtProblem.setOnClickListener{
-            showDialog(ProblemDialog(), "ProblemDialog")
+            showDialog(ProblemDialog(), ProblemDialog.TAG)
         }
 
         binding.arkHeadTvClose.setOnClickListener{

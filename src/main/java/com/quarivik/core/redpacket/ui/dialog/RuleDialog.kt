@@ -1,3 +1,5 @@
+@file:JvmName("RuleDialogKt")
+
 package com.quarivik.core.redpacket.ui.dialog
 
 import android.os.Bundle
@@ -9,7 +11,15 @@ import androidx.core.text.HtmlCompat
 import com.quarivik.core.redpacket.R
 import com.quarivik.core.redpacket.common.Global
 import com.quarivik.core.redpacket.databinding.DialogRuleBinding
+import com.quarivik.core.redpacket.ui.component.BUTTON_TYPE_CLOSE
 import com.quarivik.core.redpacket.ui.component.HeadFragment
+
+/**
+ * Passed to RuleDialog.newInstance. Any other value selects the red-packet rules.
+ */
+const val RULE_TYPE_RED_PACKET = 1
+const val RULE_TYPE_DOMINATE = 2
+private const val ARG_TYPE = "type"
 
 /**
  * Built through newInstance, so the type travels in arguments and survives recreation, where the
@@ -22,7 +32,7 @@ class RuleDialog : BaseDialog() {
 
         fun newInstance(ruleType: Int): RuleDialog {
             val dialog = RuleDialog()
-            dialog.arguments = bundleOf("type" to ruleType)
+            dialog.arguments = bundleOf(ARG_TYPE to ruleType)
             return dialog
         }
     }
@@ -35,7 +45,7 @@ class RuleDialog : BaseDialog() {
         super.onCreate(savedInstanceState)
         // getInt returns 0 if the key is absent. 0 matches neither constant, so it falls to the
         // red-packet branch.
-        type = requireArguments().getInt("type")
+        type = requireArguments().getInt(ARG_TYPE)
     }
 
     override fun onCreateView(
@@ -77,12 +87,12 @@ class RuleDialog : BaseDialog() {
             title
         }
 
-        val fg = HeadFragment.newInstance(title, false, 1)
+        val headFragment = HeadFragment.newInstance(title, false, BUTTON_TYPE_CLOSE)
         // The header's button closes the whole dialog.
-        fg.setButtonCallback {
+        headFragment.setButtonCallback {
             dialog?.dismiss()
         }
-        router(binding.arkRuleFgHead.id, fg)
+        router(binding.arkRuleFgHead.id, headFragment)
         return binding.root
     }
 }

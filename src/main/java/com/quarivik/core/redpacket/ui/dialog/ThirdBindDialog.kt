@@ -32,7 +32,7 @@ class ThirdBindDialog : BaseDialog() {
         binding.arkThirdBindBtWechat.setOnClickListener {
             // Shown on childFragmentManager, so the bind dialog belongs to this one and goes away
             // with it. This dialog stays open underneath.
-            BindWechatDialog.newInstance().show(childFragmentManager, "BindWechatDialog")
+            BindWechatDialog.newInstance().show(childFragmentManager, BindWechatDialog.TAG)
         }
         binding.arkThirdBindBtAlipay.setOnClickListener { _ ->
         }

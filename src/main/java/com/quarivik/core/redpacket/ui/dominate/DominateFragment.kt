@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.quarivik.core.redpacket.common.Global
 import com.quarivik.core.redpacket.databinding.FragmentDominateBinding
+import com.quarivik.core.redpacket.ui.component.BUTTON_TYPE_NULL
 import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.component.HeadFragment
+import com.quarivik.core.redpacket.ui.dialog.RULE_TYPE_DOMINATE
 import com.quarivik.core.redpacket.ui.dialog.RuleDialog
 import org.json.JSONObject
 
@@ -40,7 +42,7 @@ class DominateFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(DominateViewModel::class.java)
         binding = FragmentDominateBinding.inflate(inflater, container, false)
         binding.arkDominateIvClose.setOnClickListener { activity?.finish() }
-        val headFragment = HeadFragment.newInstance("霸主红包", true, 0)
+        val headFragment = HeadFragment.newInstance("霸主红包", true, BUTTON_TYPE_NULL)
         router(binding.arkDominateFgHead.id, headFragment)
 
         // Any command other than "overlord" is first read as a JSON object with title and content,
@@ -68,7 +70,7 @@ class DominateFragment : BaseFragment() {
                     }
                     // Shown even when cmd is empty or not valid JSON, in which case the dialog
                     // uses the rule text Global already holds.
-                    showDialog(RuleDialog.newInstance(2), "RuleDialog")
+                    showDialog(RuleDialog.newInstance(RULE_TYPE_DOMINATE), RuleDialog.TAG)
                 }
             }
         }

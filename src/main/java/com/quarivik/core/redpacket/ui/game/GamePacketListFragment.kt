@@ -113,17 +113,17 @@ class GamePacketListFragment : BaseFragment() {
                                 adapter.notifyItemChanged(index)
                                 if (it[index].packetItemType == 3) { // 表示实体奖
                                     val dialog = KindRewardDialog()
-                                    showDialog(dialog, "KindRewardDialog")
+                                    showDialog(dialog, KindRewardDialog.TAG)
                                 } else {
                                     val dialog = GetPacketDialog.getInstance(packetName)
-                                    showDialog(dialog, "RedPacketAnimDialog")
+                                    showDialog(dialog, GetPacketDialog.TAG)
                                 }
                             }
                             else -> { // 大于0才是真的领取到了金额
                                 it[index].getState = 4
                                 adapter.notifyItemChanged(index)
                                 val dialog = GetPacketDialog.getInstance("${amount.formatToTwoDecimalPlaces()}元")
-                                showDialog(dialog, "RedPacketAnimDialog")
+                                showDialog(dialog, GetPacketDialog.TAG)
                             }
                         }
                     }

@@ -1,3 +1,5 @@
+@file:JvmName("BalanceFragmentKt")
+
 package com.quarivik.core.redpacket.ui.mine
 
 import android.os.Bundle
@@ -9,6 +11,13 @@ import com.quarivik.base.extended.DoubleExtended
 import com.quarivik.core.redpacket.databinding.FragmentBalanceBinding
 import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.mine.data.BalanceItem
+
+/**
+ * Values compared against BalanceItem.type; only BALANCE_TYPE_GAME gets its own title.
+ */
+const val BALANCE_TYPE_GAME = 1
+
+const val BALANCE_TYPE_ANCHOR = 2
 
 /**
  * Arguments go in a Bundle so the item survives when the system re-creates the fragment.

@@ -16,6 +16,12 @@ import com.quarivik.core.redpacket.databinding.FragmentMineSettingImageBinding
 import com.quarivik.core.redpacket.databinding.FragmentMineSettingTextBinding
 import com.quarivik.core.redpacket.ui.mine.data.BalanceItem
 import com.quarivik.core.redpacket.ui.mine.data.ButtonItem
+import com.quarivik.core.redpacket.ui.mine.data.MINE_ITEM_TYPE_BALANCE_CARD
+import com.quarivik.core.redpacket.ui.mine.data.MINE_ITEM_TYPE_SETTING_BUTTON
+import com.quarivik.core.redpacket.ui.mine.data.MINE_ITEM_TYPE_SETTING_FORWARD
+import com.quarivik.core.redpacket.ui.mine.data.MINE_ITEM_TYPE_SETTING_NULL
+import com.quarivik.core.redpacket.ui.mine.data.MINE_ITEM_TYPE_SETTING_TEXT
+import com.quarivik.core.redpacket.ui.mine.data.MINE_ITEM_TYPE_SETTING_TEXT_COLORED
 import com.quarivik.core.redpacket.ui.mine.data.MineItem
 import com.quarivik.core.redpacket.ui.mine.data.SettingBase
 import com.quarivik.core.redpacket.ui.mine.data.SettingText
@@ -79,7 +85,7 @@ class MineItemAdapter(private val values: Array<MineItem>) : RecyclerView.Adapte
         // The else branch relies on getItemViewType returning 0 for unknown types, which yields a
         // SettingNullHolder.
         when (item.type) {
-            "balance_card" -> {
+            MINE_ITEM_TYPE_BALANCE_CARD -> {
                 val balanceItem = item.content as BalanceItem
                 holder as BalanceViewHolder
                 holder.setView(balanceItem)
@@ -89,7 +95,7 @@ class MineItemAdapter(private val values: Array<MineItem>) : RecyclerView.Adapte
                     onItemClickListener?.invoke(position, balanceItem)
                 }
             }
-            "setting_forward" -> {
+            MINE_ITEM_TYPE_SETTING_FORWARD -> {
                 val settingItem = item.content as SettingBase
                 holder as SettingForwardHolder
                 holder.setView(settingItem.icon, settingItem.name)
@@ -97,7 +103,7 @@ class MineItemAdapter(private val values: Array<MineItem>) : RecyclerView.Adapte
                     onItemClickListener?.invoke(position, settingItem)
                 }
             }
-            "setting_text_colored" -> {
+            MINE_ITEM_TYPE_SETTING_TEXT_COLORED -> {
                 val settingItem = item.content as SettingTextColored
                 holder as SettingTextColoredHolder
                 holder.setView(settingItem.icon, settingItem.name, settingItem.content, settingItem.color)
@@ -105,7 +111,7 @@ class MineItemAdapter(private val values: Array<MineItem>) : RecyclerView.Adapte
                     onItemClickListener?.invoke(position, settingItem)
                 }
             }
-            "setting_text" -> {
+            MINE_ITEM_TYPE_SETTING_TEXT -> {
                 val settingItem = item.content as SettingText
                 holder as SettingTextHolder
                 holder.setView(settingItem.icon, settingItem.name, settingItem.content)
@@ -113,7 +119,7 @@ class MineItemAdapter(private val values: Array<MineItem>) : RecyclerView.Adapte
                     onItemClickListener?.invoke(position, settingItem)
                 }
             }
-            "setting_button" -> {
+            MINE_ITEM_TYPE_SETTING_BUTTON -> {
                 val settingItem = item.content as ButtonItem
                 holder as ButtonHolder
                 holder.setView(settingItem.name)
@@ -121,7 +127,7 @@ class MineItemAdapter(private val values: Array<MineItem>) : RecyclerView.Adapte
                     onItemClickListener?.invoke(position, settingItem)
                 }
             }
-            "setting_null" -> {
+            MINE_ITEM_TYPE_SETTING_NULL -> {
                 // Also used for unrecognised types; content must still be a SettingBase.
                 val settingItem = item.content as SettingBase
                 holder as SettingNullHolder
@@ -150,12 +156,12 @@ class MineItemAdapter(private val values: Array<MineItem>) : RecyclerView.Adapte
      */
     override fun getItemViewType(position: Int): Int {
         return when (values[position].type) {
-            "balance_card" -> 1
-            "setting_forward" -> 2
-            "setting_text" -> 3
-            "setting_text_colored" -> 4
-            "setting_button" -> 6
-            "setting_null" -> 5
+            MINE_ITEM_TYPE_BALANCE_CARD -> 1
+            MINE_ITEM_TYPE_SETTING_FORWARD -> 2
+            MINE_ITEM_TYPE_SETTING_TEXT -> 3
+            MINE_ITEM_TYPE_SETTING_TEXT_COLORED -> 4
+            MINE_ITEM_TYPE_SETTING_BUTTON -> 6
+            MINE_ITEM_TYPE_SETTING_NULL -> 5
             else -> 0
         }
     }
@@ -164,7 +170,7 @@ class MineItemAdapter(private val values: Array<MineItem>) : RecyclerView.Adapte
 
         fun setView(item: BalanceItem) {
             // Type 1 selects the game label; any other value selects the activity label.
-            binding.arkBalanceTvTitle.text = if (item.type == 1) {
+            binding.arkBalanceTvTitle.text = if (item.type == BALANCE_TYPE_GAME) {
                 "游戏红包："
             } else {
                 "活动红包："

@@ -22,6 +22,8 @@ import com.quarivik.core.redpacket.ui.mine.data.SettingBase
 import com.quarivik.core.redpacket.ui.mine.data.SettingTextColored
 import com.quarivik.core.redpacket.ui.mine.give.GiveFragment
 import com.quarivik.core.redpacket.ui.mine.release.ReleaseRecordFragment
+import com.quarivik.core.redpacket.ui.mine.withdraw.WITHDRAW_TYPE_DIVIDEND
+import com.quarivik.core.redpacket.ui.mine.withdraw.WITHDRAW_TYPE_WITHDRAW
 import com.quarivik.core.redpacket.ui.mine.withdraw.WithdrawFragment
 
 /**
@@ -86,17 +88,17 @@ class MineListFragment : BaseFragment() {
                 is BalanceItem -> {
                     // Type 1 opens the "withdraw" page and any other type opens "dividend". Both
                     // are replaced by ThirdBindDialog while Global.wxBindCode is non-empty.
-                    if (item.type == 1) {
+                    if (item.type == BALANCE_TYPE_GAME) {
                         if (Global.wxBindCode.isNotEmpty()) {
-                            showDialog(ThirdBindDialog(), "ThirdBindDialog")
+                            showDialog(ThirdBindDialog(), ThirdBindDialog.TAG)
                         } else {
-                            (activity as HomeActivity).mineJumpTo(WithdrawFragment.newInstance("withdraw"))
+                            (activity as HomeActivity).mineJumpTo(WithdrawFragment.newInstance(WITHDRAW_TYPE_WITHDRAW))
                         }
                     } else {
                         if (Global.wxBindCode.isNotEmpty()) {
-                            showDialog(ThirdBindDialog(), "ThirdBindDialog")
+                            showDialog(ThirdBindDialog(), ThirdBindDialog.TAG)
                         } else {
-                            (activity as HomeActivity).mineJumpTo(WithdrawFragment.newInstance("dividend"))
+                            (activity as HomeActivity).mineJumpTo(WithdrawFragment.newInstance(WITHDRAW_TYPE_DIVIDEND))
                         }
                     }
                 }
@@ -138,10 +140,10 @@ class MineListFragment : BaseFragment() {
                     // is unbound or unverified.
                     when (item.name) {
                         "收款微信未绑定" -> {
-                            showDialog(BindWechatDialog.newInstance(), "BindWechatDialog")
+                            showDialog(BindWechatDialog.newInstance(), BindWechatDialog.TAG)
                         }
                         "收款支付宝未绑定" -> {
-                            showDialog(BindAlipayDialog(), "BindAlipayDialog")
+                            showDialog(BindAlipayDialog(), BindAlipayDialog.TAG)
                         }
                         "实名认证" -> {
                             RedPacketApi.realName?.invoke()

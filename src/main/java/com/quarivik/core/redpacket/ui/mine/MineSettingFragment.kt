@@ -10,9 +10,14 @@ import com.quarivik.core.redpacket.R
 import com.quarivik.core.redpacket.RedPacketApi
 import com.quarivik.core.redpacket.common.Global
 import com.quarivik.core.redpacket.databinding.FragmentMineSettingBinding
+import com.quarivik.core.redpacket.ui.component.BUTTON_TYPE_BACK
 import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.component.HeadFragment
 import com.quarivik.core.redpacket.ui.mine.data.ButtonItem
+import com.quarivik.core.redpacket.ui.mine.data.MINE_ITEM_TYPE_SETTING_BUTTON
+import com.quarivik.core.redpacket.ui.mine.data.MINE_ITEM_TYPE_SETTING_FORWARD
+import com.quarivik.core.redpacket.ui.mine.data.MINE_ITEM_TYPE_SETTING_TEXT
+import com.quarivik.core.redpacket.ui.mine.data.MINE_ITEM_TYPE_SETTING_TEXT_COLORED
 import com.quarivik.core.redpacket.ui.mine.data.MineItem
 import com.quarivik.core.redpacket.ui.mine.data.SettingBase
 import com.quarivik.core.redpacket.ui.mine.data.SettingText
@@ -54,7 +59,7 @@ class MineSettingFragment : BaseFragment() {
     }
 
     private fun initView() {
-        val headFragment = HeadFragment.newInstance("个人设置", false, 2)
+        val headFragment = HeadFragment.newInstance("个人设置", false, BUTTON_TYPE_BACK)
         headFragment.setButtonCallback {
             (activity as HomeActivity).mineBack()
         }
@@ -68,9 +73,9 @@ class MineSettingFragment : BaseFragment() {
 
     private fun getMineSettingArray(): Array<MineItem?> {
         // add account, phone, password and customer service
-        val arr0 = arrayOf<MineItem?>(
+        val baseItems = arrayOf<MineItem?>(
             MineItem(
-                "setting_text",
+                MINE_ITEM_TYPE_SETTING_TEXT,
                 SettingText(
                     R.drawable.ark_mine_personal,
                     "账号",
@@ -80,7 +85,7 @@ class MineSettingFragment : BaseFragment() {
             if (RedPacketApi.phone.isEmpty()) {
                 // Only the colored "手机号" row reaches the bind-phone branch of the click handler.
                 MineItem(
-                    "setting_text_colored",
+                    MINE_ITEM_TYPE_SETTING_TEXT_COLORED,
                     SettingTextColored(
                         R.drawable.ark_mine_phone,
                         "手机号",
@@ -90,7 +95,7 @@ class MineSettingFragment : BaseFragment() {
                 )
             } else {
                 MineItem(
-                    "setting_text",
+                    MINE_ITEM_TYPE_SETTING_TEXT,
                     SettingText(
                         R.drawable.ark_mine_phone,
                         "手机号",
@@ -99,23 +104,23 @@ class MineSettingFragment : BaseFragment() {
                 )
             },
             MineItem(
-                "setting_forward",
+                MINE_ITEM_TYPE_SETTING_FORWARD,
                 SettingBase(
                     R.drawable.ark_mine_password,
                     "修改密码"
                 )
             ),
             MineItem(
-                "setting_forward",
+                MINE_ITEM_TYPE_SETTING_FORWARD,
                 SettingBase(R.drawable.ark_mine_service, "联系客服")
             )
         )
         // add wechat
-        val arr1 = if(needBindWechat) {
-            // Adding one item gives a new array, so arr1 always has 5 entries whichever branch
-            // runs.
-            arr0 + MineItem(
-                "setting_text_colored",
+        val itemsWithWechat = if(needBindWechat) {
+            // Adding one item gives a new array, so itemsWithWechat always has 5 entries whichever
+            // branch runs.
+            baseItems + MineItem(
+                MINE_ITEM_TYPE_SETTING_TEXT_COLORED,
                 SettingTextColored(
                     R.drawable.ark_mine_wechat,
                     "收款微信未绑定",
@@ -124,8 +129,8 @@ class MineSettingFragment : BaseFragment() {
                 )
             )
         } else {
-            arr0 + MineItem(
-                "setting_text",
+            baseItems + MineItem(
+                MINE_ITEM_TYPE_SETTING_TEXT,
                 SettingText(
                     R.drawable.ark_mine_wechat,
                     "微信",
@@ -136,7 +141,7 @@ class MineSettingFragment : BaseFragment() {
         // add realName
         val realNameItem = if(RedPacketApi.realNameState == 0) {
             MineItem(
-                "setting_text_colored",
+                MINE_ITEM_TYPE_SETTING_TEXT_COLORED,
                 SettingTextColored(
                     R.drawable.ark_mine_idcard,
                     "实名认证",
@@ -146,7 +151,7 @@ class MineSettingFragment : BaseFragment() {
             )
         } else {
             MineItem(
-                "setting_text",
+                MINE_ITEM_TYPE_SETTING_TEXT,
                 SettingText(
                     R.drawable.ark_mine_idcard,
                     "实名认证",
@@ -156,32 +161,32 @@ class MineSettingFragment : BaseFragment() {
         }
         // Final order: account, phone, password, service, WeChat, real name, two agreements,
         // switch account, delete account. That is 4 + 1 + 5 = 10 rows.
-        val arr5 = arr1 + arrayOf(
+        val settingItems = itemsWithWechat + arrayOf(
             realNameItem,
             MineItem(
-                "setting_forward",
+                MINE_ITEM_TYPE_SETTING_FORWARD,
                 SettingBase(
                     R.drawable.ark_mine_user_agreement,
                     "用户协议"
                 )
             ),
             MineItem(
-                "setting_forward",
+                MINE_ITEM_TYPE_SETTING_FORWARD,
                 SettingBase(
                     R.drawable.ark_mine_privacy_agreement,
                     "隐私协议"
                 )
             ),
                 MineItem(
-                "setting_button",
+                MINE_ITEM_TYPE_SETTING_BUTTON,
                 ButtonItem("切换账号")
             ),  MineItem(
-                "setting_button",
+                MINE_ITEM_TYPE_SETTING_BUTTON,
                 ButtonItem("注销账号")
             )
         )
 
         // The declared type is nullable, but every entry is non-null.
-        return arr5
+        return settingItems
     }
 }

@@ -77,8 +77,8 @@ class MineViewModel: ViewModel(){
             arrayOf(item)
         } else {
             var result = arrayOf(
-                MineItem(MINE_ITEM_TYPE_BALANCE_CARD, BalanceItem(1, data.gamePacketBalance)),
-                MineItem(MINE_ITEM_TYPE_BALANCE_CARD, BalanceItem(2, data.anchorPacketBalance + data.dominatePacketBalance)),
+                MineItem(MINE_ITEM_TYPE_BALANCE_CARD, BalanceItem(BALANCE_TYPE_GAME, data.gamePacketBalance)),
+                MineItem(MINE_ITEM_TYPE_BALANCE_CARD, BalanceItem(BALANCE_TYPE_ANCHOR, data.anchorPacketBalance + data.dominatePacketBalance)),
                 MineItem(MINE_ITEM_TYPE_SETTING_FORWARD, SettingBase(R.drawable.ark_mine_personal, "个人设置")),
                 MineItem(MINE_ITEM_TYPE_SETTING_FORWARD, SettingBase(R.drawable.ark_mine_wechat, "关注公众号领取礼包"))
             )

@@ -24,18 +24,18 @@ data class WithdrawData(
         parcel.let {
             // Each list is preceded by its element count. A count of 0 yields an empty list.
             val size = it.readInt()
-            val countList = ArrayList<WithdrawCardDetail>(size)
+            val cardList = ArrayList<WithdrawCardDetail>(size)
             for (i in 0 until (size)) {
-                countList.add(WithdrawCardDetail.createFromParcel(parcel))
+                cardList.add(WithdrawCardDetail.createFromParcel(parcel))
             }
-            countList
+            cardList
         },
         parcel.let {
             val size = it.readInt()
-            val countList = ArrayList<WithdrawDetailItem>(size)
+            val recordList = ArrayList<WithdrawDetailItem>(size)
             for (i in 0 until (size))
-                countList.add(WithdrawDetailItem.createFromParcel(parcel))
-            countList
+                recordList.add(WithdrawDetailItem.createFromParcel(parcel))
+            recordList
         },
         parcel.readInt(),
         parcel.readDouble()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import com.quarivik.core.redpacket.HomeActivity
 import com.quarivik.core.redpacket.databinding.FragmentGiveBinding
+import com.quarivik.core.redpacket.ui.component.BUTTON_TYPE_BACK
 import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.component.HeadFragment
 
@@ -52,7 +53,7 @@ class GiveFragment : BaseFragment() {
 
         }
 
-        val headFragment = HeadFragment.newInstance("发红包", true, 2)
+        val headFragment = HeadFragment.newInstance("发红包", true, BUTTON_TYPE_BACK)
         // Assumes the host is a HomeActivity. Any other host throws ClassCastException when the
         // button is tapped.
         headFragment.setButtonCallback {

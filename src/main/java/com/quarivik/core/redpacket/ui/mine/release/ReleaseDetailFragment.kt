@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.quarivik.base.extended.DoubleExtended.formatToTwoDecimalPlaces
 import com.quarivik.core.redpacket.HomeActivity
 import com.quarivik.core.redpacket.databinding.FragmentReleaseDetailBinding
+import com.quarivik.core.redpacket.ui.component.BUTTON_TYPE_BACK
 import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.component.HeadFragment
 import com.quarivik.core.redpacket.ui.mine.data.RedPacketDetail
@@ -39,7 +40,7 @@ class ReleaseDetailFragment : BaseFragment() {
         val fragment = HeadFragment.newInstance(
             "发放详情",
             true,
-            2
+            BUTTON_TYPE_BACK
         )
         // The back button casts the host to HomeActivity, so tapping it in any other activity
         // throws ClassCastException.

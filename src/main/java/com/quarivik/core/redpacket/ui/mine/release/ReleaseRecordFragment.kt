@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.quarivik.core.redpacket.HomeActivity
 import com.quarivik.core.redpacket.databinding.FragmentReleaseRecordBinding
+import com.quarivik.core.redpacket.ui.component.BUTTON_TYPE_BACK
 import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.component.HeadFragment
 import com.quarivik.core.redpacket.ui.mine.data.RedPacketDetail
@@ -36,7 +37,7 @@ class ReleaseRecordFragment : BaseFragment() {
         val fragment = HeadFragment.newInstance(
             "红包发放记录",
             true,
-            2
+            BUTTON_TYPE_BACK
         )
         // The back button casts the host to HomeActivity, so tapping it in any other activity
         // throws ClassCastException.

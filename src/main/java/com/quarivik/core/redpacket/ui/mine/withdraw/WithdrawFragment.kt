@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.quarivik.core.redpacket.HomeActivity
 import com.quarivik.core.redpacket.databinding.FragmentWithdrawBinding
+import com.quarivik.core.redpacket.ui.component.BUTTON_TYPE_BACK
 import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.component.HeadFragment
 import com.quarivik.core.redpacket.ui.mine.data.DominateData
@@ -16,6 +17,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+
+/**
+ * Value passed as ARG_TYPE; WithdrawFragment matches it by string equality.
+ */
+const val WITHDRAW_TYPE_WITHDRAW = "withdraw"     // 提现
+const val WITHDRAW_TYPE_DIVIDEND = "dividend"    // 分红提现
 
 class WithdrawFragment : BaseFragment() {
 
@@ -121,7 +128,7 @@ class WithdrawFragment : BaseFragment() {
 
     private fun initView() {
         val headFragment =
-            HeadFragment.newInstance("提现", false, 2).apply {
+            HeadFragment.newInstance("提现", false, BUTTON_TYPE_BACK).apply {
                 // The host activity must be HomeActivity; any other host throws
                 // ClassCastException.
                 setButtonCallback {
@@ -160,7 +167,7 @@ class WithdrawFragment : BaseFragment() {
         // position must be a valid index into dataList; it is read without a bounds check.
         if (dataList.isNotEmpty()) {
             //根据索引去判断
-            if (dataList != null && dataList[position].pickUpData.isNotEmpty()) {
+            if (dataList[position].pickUpData.isNotEmpty()) {
                 val pickUpData = dataList[position].pickUpData
                 val detailFragment =
                     WithdrawDetailFragment.newInstance(pickUpData, dataList[position].type)
