@@ -156,14 +156,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
         params.width = getWidth();
         params.height = getHeight();
-        params.gravity = setPosition();
+        params.gravity = getGravity();
         return params;
     }
 
     /**
-     * Despite its name this only returns the gravity. Override it to move the dialog.
+     * The dialog's gravity. Override it to move the dialog.
      */
-    public int setPosition(){
+    public int getGravity(){
        return Gravity.CENTER;
     }
 }

@@ -233,7 +233,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
                 orderJson, new Callback() {
                     @Override
                     public void onResponse(Response response) {
-                        final PayOrderRep rep = (PayOrderRep) JsonUtil.parseJSonObjectNotShortName(PayOrderRep.class,
+                        final PayOrderRep rep = JsonUtil.parseJSonObjectNotShortName(PayOrderRep.class,
                                 response.responseContent.toString());
                         LogUtils.d(TAG + "get oder response,responseContent is " + response.responseContent);
                         DialogView.cancelDialog();
@@ -326,7 +326,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
             @Override
             public void onResponse(Response response) {
                 DialogView.cancelDialog();
-                final PaySwitchRep rep = (PaySwitchRep) JsonUtil.parseJSonObjectNotShortName(PaySwitchRep.class,
+                final PaySwitchRep rep = JsonUtil.parseJSonObjectNotShortName(PaySwitchRep.class,
                         response.responseContent.toString());
                 if (rep != null && rep.resultCode == 1) {
                     DialogView.cancelDialog();
