@@ -12,7 +12,6 @@ import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.component.GameInfoFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,13 +24,10 @@ class GameFragment : BaseFragment() {
 
     public lateinit var binding: FragmentGameBinding
 
-    /** Lives with the view: cancelled in onDestroyView, so a late answer touches no old view. */
-    private lateinit var scope: CoroutineScope
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        scope = CoroutineScope(Dispatchers.IO)
+        viewScope = CoroutineScope(Dispatchers.IO)
         viewModel = ViewModelProvider(this).get(GameViewModel::class.java)
         binding = FragmentGameBinding.inflate(inflater, container, false)
         initView()
@@ -51,7 +47,7 @@ class GameFragment : BaseFragment() {
 
         // The request runs on IO, and the fragments are routed back on Main, where fragment
         // transactions have to run.
-        scope.launch {
+        viewScope.launch {
             val data = viewModel.getInitData()
             // A null result leaves the page without any child fragments.
             if (data != null) {
@@ -73,8 +69,5 @@ class GameFragment : BaseFragment() {
 
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        scope.cancel()
-    }
+
 }

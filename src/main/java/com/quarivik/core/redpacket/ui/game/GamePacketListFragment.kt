@@ -19,9 +19,7 @@ import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.dialog.GetPacketDialog
 import com.quarivik.core.redpacket.ui.dialog.KindRewardDialog
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class GamePacketListFragment : BaseFragment() {
@@ -53,9 +51,6 @@ class GamePacketListFragment : BaseFragment() {
 
     lateinit var viewModel: GameViewModel
 
-    /** Lives with the view: cancelled in onDestroyView, so a late answer touches no old view. */
-    private lateinit var scope: CoroutineScope
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Arguments are read once here. remindTime is the end time minus the clock at creation, so
@@ -73,7 +68,7 @@ class GamePacketListFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        scope = MainScope()
+        viewScope = MainScope()
         // Scoped to this fragment, so each list page holds its own GameViewModel.
         viewModel = ViewModelProvider(this)[GameViewModel::class.java]
         binding = FragmentGamePacketListBinding.inflate(inflater, container, false)
@@ -88,7 +83,7 @@ class GamePacketListFragment : BaseFragment() {
                     } else {
                         "${it[index].packetAmount}元"
                     }
-                    scope.launch {
+                    viewScope.launch {
                         // The button is disabled while the request runs so repeated taps cannot
                         // send a second claim; only the failure branch enables it again.
                         if (view is Button) {
@@ -138,10 +133,5 @@ class GamePacketListFragment : BaseFragment() {
             }
         }
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        scope.cancel()
     }
 }

@@ -10,23 +10,18 @@ import androidx.lifecycle.ViewModelProvider
 import com.quarivik.core.redpacket.databinding.FragmentMineBinding
 import com.quarivik.core.redpacket.ui.component.BaseFragment
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class MineFragment : BaseFragment() {
     private lateinit var binding: FragmentMineBinding
     private lateinit var viewModel: MineViewModel
 
-    /** Lives with the view: cancelled in onDestroyView, so a late answer touches no old view. */
-    private lateinit var scope: CoroutineScope
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        scope = MainScope()
+        viewScope = MainScope()
         // Scoped to this fragment, so the same view model is returned across configuration
         // changes.
         viewModel = ViewModelProvider(this).get(MineViewModel::class.java)
@@ -48,7 +43,7 @@ class MineFragment : BaseFragment() {
             activity?.finish()
         }
 
-        scope.launch {
+        viewScope.launch {
             // Fetched before the list fragment is built, since newInstance takes the items.
             val items = viewModel.getMineInitData()
             router(
@@ -58,8 +53,4 @@ class MineFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        scope.cancel()
-    }
 }

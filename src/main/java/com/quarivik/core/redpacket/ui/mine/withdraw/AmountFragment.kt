@@ -11,9 +11,7 @@ import com.quarivik.base.utils.ToastUtil
 import com.quarivik.core.redpacket.databinding.FragmentAmountListBinding
 import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.mine.data.WithdrawCardDetail
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -40,9 +38,6 @@ class AmountFragment : BaseFragment() {
     internal var withdrawSuccessListener: ((position: Int, amount: Double) -> Unit)? =
         null
     private var alreadyAdd = false
-
-    /** Lives with the view: cancelled in onDestroyView, so a late answer touches no old view. */
-    private lateinit var scope: CoroutineScope
 
     companion object {
         const val ARG_DETAIL = "detail"
@@ -88,7 +83,7 @@ class AmountFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        scope = MainScope()
+        viewScope = MainScope()
         binding = FragmentAmountListBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this)[WithdrawViewModel::class.java]
         initView()
@@ -130,7 +125,7 @@ class AmountFragment : BaseFragment() {
             } else if (balance < detail!![clickPosition].amount) {
                 ToastUtil.showShort("红包余额不足")
             } else {
-                scope.launch {
+                viewScope.launch {
                     if (viewModel.withDraw(
                             activityId,
                             detail!![clickPosition].order,
@@ -178,10 +173,5 @@ class AmountFragment : BaseFragment() {
             }
             binding.arkAmountListTvTimes.visibility = View.VISIBLE
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        scope.cancel()
     }
 }

@@ -13,9 +13,7 @@ import com.quarivik.core.redpacket.databinding.FragmentDividendDetailBinding
 import com.quarivik.core.redpacket.ui.component.BaseFragment
 import kotlin.jvm.JvmStatic
 import kotlin.math.roundToInt
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -27,9 +25,6 @@ class DividendDetailFragment : BaseFragment() {
     private lateinit var viewModel: WithdrawViewModel
     private var balance: Int = 0 // 余额
     private var onWithdrawSuccessListener: (() -> Unit)? = null // 提现成功后的回调
-
-    /** Lives with the view: cancelled in onDestroyView, so a late answer touches no old view. */
-    private lateinit var scope: CoroutineScope
 
     companion object {
         private const val ARG_BALANCE = "balance"
@@ -58,7 +53,7 @@ class DividendDetailFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        scope = MainScope()
+        viewScope = MainScope()
         binding = FragmentDividendDetailBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this)[WithdrawViewModel::class.java]
         initView()
@@ -106,7 +101,7 @@ class DividendDetailFragment : BaseFragment() {
                     } else if (amount == 0.0) {
                         ToastUtil.showShort("提现金额不能为0！")
                     } else {
-                        scope.launch {
+                        viewScope.launch {
                             // Rounded to whole cents, as 1.15 * 100 is a little under 115, and the
                             // same value is subtracted below.
                             if (viewModel.dominateWithdraw((amount * 100).roundToInt())) {
@@ -139,10 +134,5 @@ class DividendDetailFragment : BaseFragment() {
      */
     fun setOnWithdrawSuccessListener(callback: () -> Unit) {
         onWithdrawSuccessListener = callback
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        scope.cancel()
     }
 }

@@ -13,9 +13,7 @@ import com.quarivik.core.redpacket.ui.component.BaseFragment
 import com.quarivik.core.redpacket.ui.component.HeadFragment
 import com.quarivik.core.redpacket.ui.mine.data.DominateData
 import com.quarivik.core.redpacket.ui.mine.data.WithdrawData
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -50,9 +48,6 @@ class WithdrawFragment : BaseFragment() {
      */
     private var dividendData: DominateData? = null
 
-    /** Lives with the view: cancelled in onDestroyView, so a late answer touches no old view. */
-    private lateinit var scope: CoroutineScope
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -67,7 +62,7 @@ class WithdrawFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        scope = MainScope()
+        viewScope = MainScope()
         binding = FragmentWithdrawBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this)[WithdrawViewModel::class.java]
 
@@ -79,7 +74,7 @@ class WithdrawFragment : BaseFragment() {
     //可变的视图
     private fun initMutableView() {
         if (type == WITHDRAW_TYPE_WITHDRAW) {
-            scope.launch {
+            viewScope.launch {
                 // dataList is first assigned here, so showDetail without refresh must not run
                 // before this point or the lateinit read throws.
                 dataList = viewModel.getWithdrawPageData()
@@ -104,7 +99,7 @@ class WithdrawFragment : BaseFragment() {
                 }
             }
         } else if (type == WITHDRAW_TYPE_DIVIDEND) {
-            scope.launch {
+            viewScope.launch {
                 dividendData = viewModel.getDominatePageData()
                 dividendData?.let {
                     val cardFragment = DividendCardFragment.newInstance(it)
@@ -146,7 +141,7 @@ class WithdrawFragment : BaseFragment() {
         // Every type other than withdraw, including an unknown one, takes the dividend path.
         if (type == WITHDRAW_TYPE_WITHDRAW) {
             if (refreshData) {
-                scope.launch {
+                viewScope.launch {
                     dataList = viewModel.getWithdrawPageData()
                     initWithdrawDetail(position)
                 }
@@ -154,7 +149,7 @@ class WithdrawFragment : BaseFragment() {
                 initWithdrawDetail(position)
         } else {
             if (refreshData) {
-                scope.launch {
+                viewScope.launch {
                     dividendData = viewModel.getDominatePageData()
                     initDominateDetail()
                 }
@@ -192,10 +187,5 @@ class WithdrawFragment : BaseFragment() {
             } else
                 binding.arkWithdrawFgDetail.visibility = View.GONE
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        scope.cancel()
     }
 }
