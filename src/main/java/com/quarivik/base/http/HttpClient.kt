@@ -26,7 +26,7 @@ object HttpClient {
             // Only a synchronous throw, such as a malformed url, lands here; OkHttp will not call
             // back, so the dialog is hidden and the failure reported now.
             WaitingDialog.hideWaitingDialog(url)
-            callback.onError("请求服务器失败，请检查网络连接", ResultCallBack.REASON_FAILURE, 0)
+            callback.reportFailure()
         }
     }
 
@@ -36,7 +36,7 @@ object HttpClient {
             backgroundPost(url, headers, json, callback)
         } catch (e: Exception) {
             WaitingDialog.hideWaitingDialog(url)
-            callback.onError("请求服务器失败，请检查网络连接", ResultCallBack.REASON_FAILURE, 0)
+            callback.reportFailure()
         }
     }
 

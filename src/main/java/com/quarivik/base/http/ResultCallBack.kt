@@ -27,6 +27,14 @@ open class ResultCallBack : Callback {
     override fun onFailure(call: Call, e: IOException) {
         WaitingDialog.hideWaitingDialog(call.request().url.toUrl().toString())
         Logger.e(e.message ?: "")
+        reportFailure()
+    }
+
+    /**
+     * The request never reached the server; HttpClient also reports a request that could not be
+     * sent through here.
+     */
+    fun reportFailure() {
         onError("请求服务器失败，请检查网络连接", REASON_FAILURE, 0)
     }
 
