@@ -140,10 +140,7 @@ public class FloatingViewManager implements View.OnTouchListener {
                     mFloatingView = null;
                     mWindowManager = null;
                     // attach() starts the hide countdown again.
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
+                    cancelHideTimer();
                 }
             }
         };
@@ -161,10 +158,7 @@ public class FloatingViewManager implements View.OnTouchListener {
         if (event == null || isPlayingAnim) return false;
 
         // Any touch cancels the pending half-hide. Only computeFinalPosition schedules it again.
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
+        cancelHideTimer();
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -275,10 +269,7 @@ public class FloatingViewManager implements View.OnTouchListener {
      * halfHide to the main thread, where the flags and layout params are changed.
      */
     public void timeForHide() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
+        cancelHideTimer();
 
         timer = new Timer();
         timer.schedule(new TimerTask() {
@@ -289,6 +280,13 @@ public class FloatingViewManager implements View.OnTouchListener {
                 });
             }
         }, 3000);
+    }
+
+    private void cancelHideTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**

@@ -63,10 +63,7 @@ public class AutoLoginView extends BaseView {
         super.onDetachedFromWindow();
         // Back finishes LoginActivity without calling onBack, so the timer is cancelled when the
         // view leaves the screen, and autoLogin cannot fire after the user left.
-        if (null != timer) {
-            timer.cancel();
-            timer = null;
-        }
+        cancelTimer();
     }
 
     @Override
@@ -80,11 +77,15 @@ public class AutoLoginView extends BaseView {
         if (id == ResourcesUtils.getId(loginActivity, "changeAccountBtn")) {
             // The timer is cancelled before leaving, so autoLogin cannot fire after the user
             // chooses phone login.
-            if (null != timer) {
-                timer.cancel();
-                timer = null;
-            }
+            cancelTimer();
             Router.getInstance().goPhoneLogin(loginActivity);
+        }
+    }
+
+    private void cancelTimer() {
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
         }
     }
 }
