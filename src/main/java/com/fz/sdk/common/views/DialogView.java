@@ -30,6 +30,20 @@ import com.htsd.sdk.utils.ResourcesUtils;
 import com.htsd.sdk.utils.SPHelper;
 
 public class DialogView {
+
+	/** Lines of the privacy texts are at least 48 px high, the extra split above and below. */
+	private static final LineHeightSpan MIN_LINE_HEIGHT = (text, start, end, spanstartv, lineHeight, fm) -> {
+		int height = 48;
+		if (fm.bottom - fm.top < height) {
+			int extra = height - (fm.bottom - fm.top);
+			fm.top = fm.ascent - extra / 2;
+			fm.bottom = fm.descent + extra / 2;
+			fm.ascent = fm.top;
+			fm.leading = 0;
+		}
+
+	};
+
 	private static Dialog waitingDialog;
 
 	public static Dialog showWaitingDialog(Context context,DialogInterface.OnCancelListener onCancelListener) {
@@ -114,17 +128,7 @@ public class DialogView {
 
 		contentTv.setMovementMethod(LinkMovementMethod.getInstance());
 		style.setSpan(new LeadingMarginSpan.Standard(4), 0, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		style.setSpan((LineHeightSpan) (text, start, end, spanstartv, lineHeight, fm) -> {
-			int height = 48;
-			if (fm.bottom - fm.top < height) {
-				int extra = height - (fm.bottom - fm.top);
-				fm.top = fm.ascent - extra / 2;
-				fm.bottom = fm.descent + extra / 2;
-				fm.ascent = fm.top;
-				fm.leading = 0;
-			}
-
-		}, 0, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		style.setSpan(MIN_LINE_HEIGHT, 0, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		contentTv.setText(style);
 
 		exitBt.setOnClickListener(v -> {
@@ -182,17 +186,7 @@ public class DialogView {
 		style.setSpan(textSpan2, 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		contentTv.setMovementMethod(LinkMovementMethod.getInstance());
-		style.setSpan((LineHeightSpan) (text, start, end, spanstartv, lineHeight, fm) -> {
-			int height = 48;
-			if (fm.bottom - fm.top < height) {
-				int extra = height - (fm.bottom - fm.top);
-				fm.top = fm.ascent - extra / 2;
-				fm.bottom = fm.descent + extra / 2;
-				fm.ascent = fm.top;
-				fm.leading = 0;
-			}
-
-		}, 0, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		style.setSpan(MIN_LINE_HEIGHT, 0, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		contentTv.setText(style);
 
 		exitBt.setOnClickListener(v -> {
