@@ -3,7 +3,6 @@ package com.fz.sdk;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -16,18 +15,11 @@ import java.util.List;
 
 public class FloatingBallSecondActivityTest extends LoggedInGame {
 
-    private static void touch(View view, int action) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, 10, 10, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     @Test
     public void ballAttachedToASecondActivityShowsOverIt() {
         host.waitFor(() -> ball() != null);
-        touch(ball(), MotionEvent.ACTION_DOWN);
-        touch(ball(), MotionEvent.ACTION_UP);
+        touch(ball(), MotionEvent.ACTION_DOWN, 10, 10);
+        touch(ball(), MotionEvent.ACTION_UP, 10, 10);
         host.waitFor(() -> host.top() instanceof HomeActivity);
         Activity home = host.top();
         FzGameSdk.onResume(home);

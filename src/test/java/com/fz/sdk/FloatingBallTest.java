@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,13 +18,6 @@ import org.junit.Test;
 import java.time.Duration;
 
 public class FloatingBallTest extends LoggedInGame {
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
 
     private static WindowManager.LayoutParams at(View ball) {
         return (WindowManager.LayoutParams) ball.getLayoutParams();

@@ -2,6 +2,8 @@ package com.fz.sdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -48,6 +50,13 @@ public abstract class LoggedInGame {
 
     View ball() {
         return host.windows().stream().filter(w -> w instanceof PFloatingView).findFirst().orElse(null);
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Sends the code to this phone from the open SMS form and enters it (wrong when asked). */
